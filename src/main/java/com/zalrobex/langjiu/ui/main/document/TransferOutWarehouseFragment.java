@@ -1,0 +1,109 @@
+package com.zalrobex.langjiu.ui.main.document;
+
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.zalrobex.langjiu.R;
+import com.zalrobex.langjiu.adapter.ViewHolderAdapter;
+import com.zalrobex.langjiu.bean.OutVoucherCheckBean;
+import com.zalrobex.langjiu.callback.LoadingCallback;
+import com.zalrobex.langjiu.callback.PlainCallback;
+import com.zalrobex.langjiu.ui.main.out.OutWarehouseDetailsActivity;
+import com.zalrobex.langjiu.viewholder.OutWarehouseDocumentItemHolder;
+import com.yanzhenjie.kalle.simple.Callback;
+import com.yanzhenjie.kalle.simple.SimpleResponse;
+
+import java.util.List;
+
+/**
+ * Description :  调拨出库单据页面
+ */
+public class TransferOutWarehouseFragment extends BaseDocumentLookFragment {
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+    private ViewHolderAdapter<OutVoucherCheckBean> adapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_in_warehouse;
+    }
+
+
+    @Override
+    protected void initViews() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        adapter = new ViewHolderAdapter<>(OutWarehouseDocumentItemHolder.class);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void setListener() {
+        super.setListener();
+        adapter.setOnItemClickListener(this:: openDetails);
+    }
+
+    private void  openDetails(OutVoucherCheckBean bean) {
+        Intent intent = new Intent(activity, OutWarehouseDetailsActivity.class);
+        intent.putExtra("billid", bean.getBillid());
+        intent.putExtra("date", bean.getDate());
+        intent.putExtra("deliverytype", 200);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+    }
+
+    @Override
+    protected void loadPage(int loadType) {
+        requestList("https://m.liquor.example/precision/app/dealerDelivery/billList", 200, createCallback(loadType));
+    }
+
+    @NonNull
+    private Callback<List<OutVoucherCheckBean>, String> createCallback(int loadType) {
+        if (loadType == -1) {
+            return new LoadingCallback<List<OutVoucherCheckBean>>(activity) {
+                @Override
+                public void onResponse(SimpleResponse<List<OutVoucherCheckBean>, String> response) {
+                    handleResponse(response, loadType);
+                }
+            };
+        } else {
+            return new PlainCallback<List<OutVoucherCheckBean>>(activity) {
+                @Override
+                public void onResponse(SimpleResponse<List<OutVoucherCheckBean>, String> response) {
+                    handleResponse(response, loadType);
+                }
+            };
+        }
+    }
+
+    private void handleResponse(SimpleResponse<List<OutVoucherCheckBean>, String> response, int loadType) {
+        if (response.isSucceed()) {
+            List<OutVoucherCheckBean> data = response.succeed();
+            if (loadType != 1) {
+                adapter.replaceItems(data);
+            } else if (data != null && !data.isEmpty()) {
+                adapter.appendItems(data);
+            } else {
+                refreshLayout.i();
+            }
+        } else {
+            ToastUtils.showLong(response.failed());
+        }
+        if (loadType != 1) { // 刷新
+            refreshLayout.g();
+        } else { // 加载更多
+            refreshLayout.h();
+        }
+    }
+
+}

@@ -1,0 +1,97 @@
+package com.zalrobex.langjiu.ui.main.in;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalrobex.langjiu.R;
+import com.zalrobex.langjiu.view.CustumBgTextView;
+
+/**
+ * Puts the views of an IWantReceiveGoodsHasQrCodeNew42Activity layout into that activity's fields
+ * and later releases them. One instance covers one bind and one unbind.
+ */
+public class IWantReceiveGoodsHasQrCodeNew42Activity_ViewBinding implements Unbinder {
+  private IWantReceiveGoodsHasQrCodeNew42Activity target;
+
+  /**
+   * Must run on the UI thread. source must be the inflated layout that holds every id looked up
+   * below.
+   */
+  @UiThread
+  public IWantReceiveGoodsHasQrCodeNew42Activity_ViewBinding(
+      IWantReceiveGoodsHasQrCodeNew42Activity target, View source) {
+    this.target = target;
+
+    // Each lookup throws IllegalStateException if the id is missing or the view is a different
+    // type. The quoted field name goes into that message.
+    target.imgStatus = Utils.findRequiredViewAsType(source, R.id.img_status, "field 'imgStatus'", ImageView.class);
+    target.tvOrderId = Utils.findRequiredViewAsType(source, R.id.tv_order_id, "field 'tvOrderId'", TextView.class);
+    target.ctCodeType = Utils.findRequiredViewAsType(source, R.id.ct_code_type, "field 'ctCodeType'", CustumBgTextView.class);
+    target.ctBillType = Utils.findRequiredViewAsType(source, R.id.ct_bill_type, "field 'ctBillType'", CustumBgTextView.class);
+    target.tvShipper = Utils.findRequiredViewAsType(source, R.id.tv_shipper, "field 'tvShipper'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tv_nc_po_no = Utils.findRequiredViewAsType(source, R.id.tv_nc_po_no, "field 'tv_nc_po_no'", TextView.class);
+    target.tvShipperOrder = Utils.findRequiredViewAsType(source, R.id.tv_shipper_order, "field 'tvShipperOrder'", TextView.class);
+    target.tvAccept = Utils.findRequiredViewAsType(source, R.id.tv_accept, "field 'tvAccept'", TextView.class);
+    target.tvEndDate = Utils.findRequiredViewAsType(source, R.id.tv_end_date, "field 'tvEndDate'", TextView.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
+    target.tvOutNum = Utils.findRequiredViewAsType(source, R.id.tv_out_num, "field 'tvOutNum'", TextView.class);
+    target.tvInNum = Utils.findRequiredViewAsType(source, R.id.tv_in_num, "field 'tvInNum'", TextView.class);
+    target.tvCyNum = Utils.findRequiredViewAsType(source, R.id.tv_cy_num, "field 'tvCyNum'", TextView.class);
+    target.tv_qs_qk = Utils.findRequiredViewAsType(source, R.id.tv_qs_qk, "field 'tv_qs_qk'", TextView.class);
+    target.ll_select = Utils.findRequiredViewAsType(source, R.id.ll_select, "field 'll_select'", LinearLayout.class);
+    target.tv_select_jl = Utils.findRequiredViewAsType(source, R.id.tv_select_jl, "field 'tv_select_jl'", CustumBgTextView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.btnSubmitOrder = Utils.findRequiredViewAsType(source, R.id.btn_submitOrder, "field 'btnSubmitOrder'", Button.class);
+    target.nsv = Utils.findRequiredViewAsType(source, R.id.nsv, "field 'nsv'", NestedScrollView.class);
+  }
+
+  /**
+   * A subclass that overrides this must call super, or these view references are never cleared.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    IWantReceiveGoodsHasQrCodeNew42Activity target = this.target;
+    // A second unbind throws here instead of quietly doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields are nulled, so a repeated call hits the check above.
+    this.target = null;
+
+    // Nulling the fields drops the activity's references to the views so they can be collected.
+    // Activity code that reads them afterwards gets a NullPointerException.
+    target.imgStatus = null;
+    target.tvOrderId = null;
+    target.ctCodeType = null;
+    target.ctBillType = null;
+    target.tvShipper = null;
+    target.tvDate = null;
+    target.tv_nc_po_no = null;
+    target.tvShipperOrder = null;
+    target.tvAccept = null;
+    target.tvEndDate = null;
+    target.tvRemark = null;
+    target.tvOutNum = null;
+    target.tvInNum = null;
+    target.tvCyNum = null;
+    target.tv_qs_qk = null;
+    target.ll_select = null;
+    target.tv_select_jl = null;
+    target.etSearch = null;
+    target.recyclerView = null;
+    target.btnSubmitOrder = null;
+    target.nsv = null;
+  }
+}

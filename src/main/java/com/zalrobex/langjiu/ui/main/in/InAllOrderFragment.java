@@ -1,0 +1,22 @@
+package com.zalrobex.langjiu.ui.main.in;
+
+import android.content.Context;
+
+import com.zalrobex.langjiu.util.UserInfoStore;
+
+/**
+ * 入库单列表：机构类型为43时查询220类单据，否则查询210类单据
+ */
+
+public class InAllOrderFragment extends BaseInWarehouseOrderFragment {
+
+    @Override
+    public void onAttach(Context context) {
+        // Set after super.onAttach; the org type is read on each attach, and a null type falls
+        // back to 210.
+        super.onAttach(context);
+        //查询条件
+        int orderType = "43".equals(UserInfoStore.loadUserInfo().getOrgType()) ? 220 : 210;
+        setFilter(orderType, "");
+    }
+}

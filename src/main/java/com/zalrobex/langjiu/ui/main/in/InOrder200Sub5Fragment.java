@@ -1,0 +1,18 @@
+package com.zalrobex.langjiu.ui.main.in;
+
+import android.content.Context;
+
+/**
+ * 入库单列表：查询200类、子类型5的单据
+ */
+
+public class InOrder200Sub5Fragment extends BaseInWarehouseOrderFragment {
+
+    @Override
+    public void onAttach(Context context) {
+        // Called after super.onAttach; only subtype "5" differs from InOrder200Fragment.
+        super.onAttach(context);
+        //查询条件
+        setFilter(200, "5");
+    }
+}

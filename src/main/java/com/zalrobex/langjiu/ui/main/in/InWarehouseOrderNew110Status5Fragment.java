@@ -1,0 +1,16 @@
+package com.zalrobex.langjiu.ui.main.in;
+
+import android.content.Context;
+
+/**
+ * Newer list fragment fixed to order type 110 and status "5".
+ */
+public class InWarehouseOrderNew110Status5Fragment extends BaseInWarehouseOrderNewFragment {
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        setFilter(110,"5");
+    }
+
+}

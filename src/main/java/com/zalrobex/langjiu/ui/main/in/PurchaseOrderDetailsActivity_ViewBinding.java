@@ -1,0 +1,64 @@
+package com.zalrobex.langjiu.ui.main.in;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalrobex.langjiu.R;
+import com.zalrobex.langjiu.util.MyListView;
+
+/**
+ * Binds the eleven views of PurchaseOrderDetailsActivity. Nothing here sets a listener, so unbind
+ * only clears fields.
+ */
+public class PurchaseOrderDetailsActivity_ViewBinding implements Unbinder {
+    private PurchaseOrderDetailsActivity target;
+
+    /**
+     * Each lookup throws if the id is absent from the layout or the view is not of the given
+     * class. The quoted field name appears in the message.
+     */
+    @UiThread
+    public PurchaseOrderDetailsActivity_ViewBinding(PurchaseOrderDetailsActivity target, View source) {
+        this.target = target;
+
+        target.tvOrderid = Utils.findRequiredViewAsType(source, R.id.tv_orderid, "field 'tvOrderid'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.tvPurchaser = Utils.findRequiredViewAsType(source, R.id.tv_purchaser, "field 'tvPurchaser'", TextView.class);
+        target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
+        target.tvStorename = Utils.findRequiredViewAsType(source, R.id.tv_storename, "field 'tvStorename'", TextView.class);
+        target.tvShipper = Utils.findRequiredViewAsType(source, R.id.tv_shipper, "field 'tvShipper'", TextView.class);
+        target.lvGoods = Utils.findRequiredViewAsType(source, R.id.lv_goods, "field 'lvGoods'", MyListView.class);
+        target.tvTotalcount = Utils.findRequiredViewAsType(source, R.id.tv_totalcount, "field 'tvTotalcount'", TextView.class);
+        target.tvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_price, "field 'tvGoodsPrice'", TextView.class);
+        target.lvHistory = Utils.findRequiredViewAsType(source, R.id.lv_history, "field 'lvHistory'", MyListView.class);
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        PurchaseOrderDetailsActivity target = this.target;
+        // Unbinding twice throws, so callers must unbind exactly once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // After this, the activity no longer holds its views. Any later use of these fields throws
+        // NullPointerException.
+        target.tvOrderid = null;
+        target.tvStatus = null;
+        target.tvDate = null;
+        target.tvPurchaser = null;
+        target.tvMobile = null;
+        target.tvStorename = null;
+        target.tvShipper = null;
+        target.lvGoods = null;
+        target.tvTotalcount = null;
+        target.tvGoodsPrice = null;
+        target.lvHistory = null;
+    }
+}
