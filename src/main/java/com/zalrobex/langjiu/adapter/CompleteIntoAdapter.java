@@ -22,7 +22,7 @@ public class CompleteIntoAdapter extends GenericListAdapter<IntoVoucherDetailsBe
 
 
 	@Override
-	protected ViewHolder newViewHolder(View view) {
+	protected ViewHolder createViewHolder(View view) {
 		return new ViewHolder(view);
 	}
 
@@ -36,7 +36,7 @@ public class CompleteIntoAdapter extends GenericListAdapter<IntoVoucherDetailsBe
 	 * Writes the entry's name and count into one row.
 	 */
 	@Override
-	protected void bindReceived(ViewHolder viewHolder, IntoVoucherDetailsBean.ReceivedListBean receivedListBean) {
+	protected void bindViewHolder(ViewHolder viewHolder, IntoVoucherDetailsBean.ReceivedListBean receivedListBean) {
 		viewHolder.tvName.setText(receivedListBean.getName());
 		viewHolder.tvCount.setText(receivedListBean.getCount());
 	}
@@ -45,7 +45,7 @@ public class CompleteIntoAdapter extends GenericListAdapter<IntoVoucherDetailsBe
 	 * Nothing in a row here depends on its position.
 	 */
 	@Override
-	protected void onBindPosition(ViewHolder viewHolder, int position) {
+	protected void prepareViewHolder(ViewHolder viewHolder, int position) {
 
 	}
 

@@ -23,13 +23,13 @@ public class CompleteOutWarehouseAdapter extends GenericListAdapter<OutVoucherDe
     }
 
     @Override
-    protected ViewHolder newViewHolder(View view) {
+    protected ViewHolder createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void bindData(ViewHolder viewHolder, OutVoucherDetailsBean.DeliveredListBean bean) {
+    protected void bindViewHolder(ViewHolder viewHolder, OutVoucherDetailsBean.DeliveredListBean bean) {
         viewHolder.tvName.setText(bean.getName());
         // The bottle unit "瓶" is appended to the count, so 12 shows as "12瓶". The SetTextI18n
         // suppression above covers this concatenation.
@@ -37,7 +37,7 @@ public class CompleteOutWarehouseAdapter extends GenericListAdapter<OutVoucherDe
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.item_goods;
     }
 
@@ -45,7 +45,7 @@ public class CompleteOutWarehouseAdapter extends GenericListAdapter<OutVoucherDe
      * Rows depend only on their bean, so nothing is bound per position.
      */
     @Override
-    protected void bindPosition(ViewHolder holder, int position) {
+    protected void prepareViewHolder(ViewHolder holder, int position) {
 
     }
 

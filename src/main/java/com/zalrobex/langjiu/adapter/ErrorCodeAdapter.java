@@ -20,7 +20,7 @@ public class ErrorCodeAdapter extends GenericListAdapter<String, ErrorCodeAdapte
     }
 
     @Override
-    protected ViewHolder newViewHolder(View view) {
+    protected ViewHolder createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -28,17 +28,17 @@ public class ErrorCodeAdapter extends GenericListAdapter<String, ErrorCodeAdapte
      * Each row is one error code string, shown as-is. Nothing depends on position.
      */
     @Override
-    protected void bindData(ViewHolder holder, String s) {
+    protected void bindViewHolder(ViewHolder holder, String s) {
         holder.tvCode.setText(s);
     }
 
     @Override
-    protected void bindPosition(ViewHolder holder, int position) {
+    protected void prepareViewHolder(ViewHolder holder, int position) {
 
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.item_error_child_code;
     }
 

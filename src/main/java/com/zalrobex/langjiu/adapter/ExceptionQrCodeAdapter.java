@@ -22,23 +22,23 @@ public class ExceptionQrCodeAdapter extends GenericListAdapter<ExceptionQrCodeBe
     }
 
     @Override
-    protected ViewHolder newViewHolder(View view) {
+    protected ViewHolder createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void bindData(ViewHolder holder, ExceptionQrCodeBean bean) {
+    protected void bindViewHolder(ViewHolder holder, ExceptionQrCodeBean bean) {
         holder.tvExceptionCode.setText(bean.getErrorcode());
         holder.tvDesc.setText(bean.getDesc());
     }
 
     @Override
-    protected void bindPosition(ViewHolder holder, int position) {
+    protected void prepareViewHolder(ViewHolder holder, int position) {
 
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.item_exception_code;
     }
 

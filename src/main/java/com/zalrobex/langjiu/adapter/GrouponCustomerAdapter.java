@@ -24,13 +24,13 @@ public class GrouponCustomerAdapter extends GenericListAdapter {
     }
 
     @Override
-    protected void bindHolderAt(Object holder, int position) {
+    protected void prepareViewHolder(Object holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         bindPosition(viewHolder,position);
     }
 
     @Override
-    protected void bindHolderItem(Object holder, Object item) {
+    protected void bindViewHolder(Object holder, Object item) {
         ViewHolder viewHolder = (ViewHolder) holder;
         GrouponCustomerInfo customerInfo = (GrouponCustomerInfo) item;
         fillCustomerInfo(viewHolder,customerInfo);

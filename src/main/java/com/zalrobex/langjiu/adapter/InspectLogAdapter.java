@@ -24,14 +24,14 @@ public class InspectLogAdapter extends GenericListAdapter {
     }
 
     @Override
-    protected void bindHolderAt(Object holder, int position) {
+    protected void prepareViewHolder(Object holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         bindPosition(viewHolder, position);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void bindHolderItem(Object holder, Object item) {
+    protected void bindViewHolder(Object holder, Object item) {
         ViewHolder viewHolder = (ViewHolder) holder;
         InspectLogBean inspectLog = (InspectLogBean) item;
         fillLogInfo(viewHolder, inspectLog);

@@ -24,13 +24,13 @@ public class IntoWarehouseErrorQrCodeAdapter extends GenericListAdapter {
     }
 
     @Override
-    protected void bindHolderAt(Object holder, int position) {
+    protected void prepareViewHolder(Object holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         bindPosition(viewHolder,position);
     }
 
     @Override
-    protected void bindHolderItem(Object holder, Object item) {
+    protected void bindViewHolder(Object holder, Object item) {
         ViewHolder viewHolder = (ViewHolder) holder;
         IntoWarehouseBean.ErrorlistBean errorlistBean = (IntoWarehouseBean.ErrorlistBean) item;
         fillErrorList(viewHolder,errorlistBean);

@@ -31,14 +31,14 @@ public class IntoWarehouseShortageQrCodeAdapter extends GenericListAdapter {
     }
 
     @Override
-    protected void bindItem(Object holder, Object item) {
+    protected void bindViewHolder(Object holder, Object item) {
         ViewHolder viewHolder = (ViewHolder) holder;
         IntoWarehouseBean.ShortagelistBean shortagelistBean = (IntoWarehouseBean.ShortagelistBean) item;
         bindShortage(viewHolder, shortagelistBean);
     }
 
     @Override
-    protected void bindViewHolder(Object holder, int position) {
+    protected void prepareViewHolder(Object holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         bindPosition(viewHolder, position);
     }

@@ -24,7 +24,7 @@ public class InventoryListAdapter extends GenericListAdapter {
     }
 
     @Override
-    protected void bindItem(Object holder, Object item) {
+    protected void bindViewHolder(Object holder, Object item) {
 
         ViewHolder viewHolder = (ViewHolder) holder;
         InventoryListBean inventoryListBean = (InventoryListBean) item;
@@ -32,7 +32,7 @@ public class InventoryListAdapter extends GenericListAdapter {
     }
 
     @Override
-    protected void bindViewHolder(Object holder, int position) {
+    protected void prepareViewHolder(Object holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         bindPosition(viewHolder, position);
     }

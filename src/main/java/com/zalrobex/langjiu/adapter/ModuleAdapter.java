@@ -27,14 +27,14 @@ public class ModuleAdapter extends GenericListAdapter {
     }
 
     @Override
-    protected void bindItem(Object holder, Object item) {
+    protected void bindViewHolder(Object holder, Object item) {
         ViewHolder viewHolder = (ViewHolder) holder;
         ItemInfo itemInfo = (ItemInfo) item;
         bindItemInfo(viewHolder, itemInfo);
     }
 
     @Override
-    protected void bindViewHolder(Object holder, int position) {
+    protected void prepareViewHolder(Object holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         bindPosition(viewHolder, position);
     }

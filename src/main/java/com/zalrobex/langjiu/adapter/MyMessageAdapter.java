@@ -40,14 +40,14 @@ public class MyMessageAdapter extends GenericListAdapter implements GenericListA
     }
 
     @Override
-    protected void bindItem(Object holder, Object item) {
+    protected void bindViewHolder(Object holder, Object item) {
         ViewHolder viewHolder = (ViewHolder) holder;
         MyMessageBean goodsBean = (MyMessageBean) item;
         bindMessage(viewHolder, goodsBean);
     }
 
     @Override
-    protected void bindViewHolder(Object holder, int position) {
+    protected void prepareViewHolder(Object holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         bindPosition(viewHolder, position);
     }
@@ -78,7 +78,7 @@ public class MyMessageAdapter extends GenericListAdapter implements GenericListA
     }
 
     @Override
-    public void onMoreClick(View view, ViewHolder holder, MyMessageBean bean) {
+    public void onItemClick(View view, ViewHolder holder, MyMessageBean bean) {
         // Only clicks coming from ll_more toggle the state; other view ids are ignored.
         if (view.getId() == R.id.ll_more) {
             if (expanded) {

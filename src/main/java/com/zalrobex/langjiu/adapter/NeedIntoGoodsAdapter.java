@@ -24,7 +24,7 @@ public class NeedIntoGoodsAdapter extends GenericListAdapter {
     }
 
     @Override
-    protected void bindItem(Object holder, Object item) {
+    protected void bindViewHolder(Object holder, Object item) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Items must be ConfirmIntoStorageBean.ItemsBean, and any other type throws
         // ClassCastException.
@@ -33,7 +33,7 @@ public class NeedIntoGoodsAdapter extends GenericListAdapter {
     }
 
     @Override
-    protected void bindViewHolder(Object holder, int position) {
+    protected void prepareViewHolder(Object holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         bindPosition(viewHolder, position);
     }

@@ -17,13 +17,13 @@ import java.util.List;
  */
 public class OrderContainsChildQrCodeAdapter extends GenericListAdapter {
     @Override
-    protected void bindItem(Object holder, Object item) {
+    protected void bindViewHolder(Object holder, Object item) {
         // A list element of any other type throws ClassCastException here.
         bindChildCode((ViewHolder) holder, (OrderContainsQrCodeBean.TincodeBean) item);
     }
 
     @Override
-    protected void onBindPosition(Object holder, int position) {
+    protected void prepareViewHolder(Object holder, int position) {
         // The cast selects the ViewHolder overload below. Without it this call would resolve to
         // this same method and recurse.
         onBindPosition((ViewHolder) holder, position);

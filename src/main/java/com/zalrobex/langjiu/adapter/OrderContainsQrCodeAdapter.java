@@ -17,13 +17,13 @@ import java.util.List;
  */
 public class OrderContainsQrCodeAdapter extends GenericListAdapter {
     @Override
-    protected void bindItem(Object holder, Object item) {
+    protected void bindViewHolder(Object holder, Object item) {
         // Items must be OrderContainsQrCodeBean; any other type throws ClassCastException.
         bindBox((ViewHolder) holder, (OrderContainsQrCodeBean) item);
     }
 
     @Override
-    protected void onBindPosition(Object holder, int position) {
+    protected void prepareViewHolder(Object holder, int position) {
         // The cast routes to the typed overload rather than back into this method.
         onBindPosition((ViewHolder) holder, position);
     }

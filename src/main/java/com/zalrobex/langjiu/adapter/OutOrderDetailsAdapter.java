@@ -20,14 +20,14 @@ import java.util.List;
 public class OutOrderDetailsAdapter extends GenericListAdapter {
     @SuppressLint("SetTextI18n")
     @Override
-    protected void bindItem(Object holder, Object item) {
+    protected void bindViewHolder(Object holder, Object item) {
         // Items must be SalesOutWarehouseOrderBean.ItemsBean; other types throw
         // ClassCastException.
         bindDetails((ViewHolder) holder, (SalesOutWarehouseOrderBean.ItemsBean) item);
     }
 
     @Override
-    protected void onBindPosition(Object holder, int position) {
+    protected void prepareViewHolder(Object holder, int position) {
         // The cast picks the ViewHolder overload. Without it the call would invoke itself
         // endlessly.
         onBindPosition((ViewHolder) holder, position);

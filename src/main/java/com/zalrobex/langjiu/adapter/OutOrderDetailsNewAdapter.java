@@ -24,12 +24,12 @@ public class OutOrderDetailsNewAdapter extends GenericListAdapter {
     private boolean showArrow;
     @SuppressLint("SetTextI18n")
     @Override
-    protected void bindItem(Object holder, Object item) {
+    protected void bindViewHolder(Object holder, Object item) {
         bindNewDetails((ViewHolder) holder, (SalesOutWarehouseOrderBean.ItemsBean) item);
     }
 
     @Override
-    protected void onBindPosition(Object holder, int position) {
+    protected void prepareViewHolder(Object holder, int position) {
         onBindPosition((ViewHolder) holder, position);
     }
 

@@ -23,12 +23,12 @@ public class OutWarehouseErrorQrCodeAdapter extends GenericListAdapter {
      */
     private List<String> barcodes = new ArrayList<>();
     @Override
-    protected void bindItem(Object holder, Object item) {
+    protected void bindViewHolder(Object holder, Object item) {
         bindError((ViewHolder) holder, (OutWarehouseBean.ErrorlistBean) item);
     }
 
     @Override
-    protected void onBindPosition(Object holder, int position) {
+    protected void prepareViewHolder(Object holder, int position) {
         // The cast routes to the ViewHolder overload instead of recursing.
         onBindPosition((ViewHolder) holder, position);
     }

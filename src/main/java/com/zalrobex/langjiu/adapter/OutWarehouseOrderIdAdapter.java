@@ -15,13 +15,13 @@ import java.util.List;
  */
 public class OutWarehouseOrderIdAdapter extends GenericListAdapter {
     @Override
-    protected void bindItem(Object holder, Object item) {
+    protected void bindViewHolder(Object holder, Object item) {
         // Items must be Strings. Any other type throws ClassCastException.
         bindCode((ViewHolder) holder, (String) item);
     }
 
     @Override
-    protected void onBindPosition(Object holder, int position) {
+    protected void prepareViewHolder(Object holder, int position) {
         // The cast picks the typed overload. Without it this call would recurse into itself.
         onBindPosition((ViewHolder) holder, position);
     }

@@ -24,12 +24,12 @@ public class OutWarehouseShortageQrCodeAdapter extends GenericListAdapter {
     }
 
     @Override
-    protected void bindViewHolderAt(Object holder, int position) {
+    protected void prepareViewHolder(Object holder, int position) {
         bindPosition((ViewHolder) holder, position);
     }
 
     @Override
-    protected void convertItem(Object holder, Object item) {
+    protected void bindViewHolder(Object holder, Object item) {
         // The list must hold only ShortagelistBean items, or this cast throws.
         bindShortage((ViewHolder) holder, (OutWarehouseBean.ShortagelistBean) item);
     }

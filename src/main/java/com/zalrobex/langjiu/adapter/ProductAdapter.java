@@ -22,12 +22,12 @@ public class ProductAdapter extends GenericListAdapter {
     }
 
     @Override
-    protected void bindViewHolderAt(Object holder, int position) {
+    protected void prepareViewHolder(Object holder, int position) {
         bindPosition((ViewHolder) holder, position);
     }
 
     @Override
-    protected void convertItem(Object holder, Object item) {
+    protected void bindViewHolder(Object holder, Object item) {
         // The list must hold only ProductBean items, or this cast throws.
         bindProduct((ViewHolder) holder, (ProductBean) item);
     }

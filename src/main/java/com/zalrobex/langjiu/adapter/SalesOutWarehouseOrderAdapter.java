@@ -21,7 +21,7 @@ public class SalesOutWarehouseOrderAdapter extends GenericListAdapter<SalesOutWa
         implements GenericListAdapter.ItemClickCallback<SalesOutWarehouseOrderBean, SalesOutWarehouseOrderAdapter.ViewHolder> {
 
     /**
-     * The adapter registers itself as the item click callback, so onItemClicked receives clicks
+     * The adapter registers itself as the item click callback, so onItemClick receives clicks
      * from btnStatus.
      */
     public SalesOutWarehouseOrderAdapter(List<SalesOutWarehouseOrderBean> results) {
@@ -35,12 +35,12 @@ public class SalesOutWarehouseOrderAdapter extends GenericListAdapter<SalesOutWa
     }
 
     @Override
-    protected ViewHolder newViewHolder(View view) {
+    protected ViewHolder createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void bindClickListener(ViewHolder holder, int position) {
+    protected void prepareViewHolder(ViewHolder holder, int position) {
         // Only btnStatus gets a listener. It carries the holder and the position bound for this
         // row.
         holder.btnStatus.setOnClickListener(new ItemClickListener(holder, position));
@@ -48,7 +48,7 @@ public class SalesOutWarehouseOrderAdapter extends GenericListAdapter<SalesOutWa
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void bindItem(ViewHolder holder, SalesOutWarehouseOrderBean orderBean) {
+    protected void bindViewHolder(ViewHolder holder, SalesOutWarehouseOrderBean orderBean) {
         // Null fields fall back to empty strings so no "null" text appears. Order status is the
         // exception and is concatenated directly.
         holder.tvOrderId.setText("单据号：" + (orderBean.getNo() == null ? "" : orderBean.getNo()));
@@ -77,7 +77,7 @@ public class SalesOutWarehouseOrderAdapter extends GenericListAdapter<SalesOutWa
     }
 
     @Override
-    public void onItemClicked(View view, ViewHolder holder, SalesOutWarehouseOrderBean orderBean) {
+    public void onItemClick(View view, ViewHolder holder, SalesOutWarehouseOrderBean orderBean) {
         switch (view.getId()) {
             case R.id.btn_status:
                 break;

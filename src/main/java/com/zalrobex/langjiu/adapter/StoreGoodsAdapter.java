@@ -28,13 +28,13 @@ public class StoreGoodsAdapter extends GenericListAdapter<SubStoreDetailsBean.Go
     }
 
     @Override
-    protected ViewHolder newViewHolder(View view) {
+    protected ViewHolder createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void bindItem(ViewHolder holder, SubStoreDetailsBean.GoodsBean goodsBean) {
+    protected void bindViewHolder(ViewHolder holder, SubStoreDetailsBean.GoodsBean goodsBean) {
         holder.tvName.setText(goodsBean.getName());
         // The count is suffixed with the bottle unit, so a count of 12 shows "12瓶".
         holder.tvCount.setText(goodsBean.getCount() + "瓶");
@@ -44,7 +44,7 @@ public class StoreGoodsAdapter extends GenericListAdapter<SubStoreDetailsBean.Go
      * Rows have no click handlers.
      */
     @Override
-    protected void bindClickListener(ViewHolder holder, int position) {
+    protected void prepareViewHolder(ViewHolder holder, int position) {
 
     }
 

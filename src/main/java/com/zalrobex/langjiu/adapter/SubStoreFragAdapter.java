@@ -29,12 +29,12 @@ public class SubStoreFragAdapter extends GenericListAdapter<LowerLevelStoreBean,
     }
 
     @Override
-    protected ViewHolder newViewHolder(View view) {
+    protected ViewHolder createViewHolder(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, LowerLevelStoreBean storesBean) {
+    protected void bindViewHolder(ViewHolder holder, LowerLevelStoreBean storesBean) {
         // Bean values go straight to the views with no null or blank fallback.
         holder.tvName.setText(storesBean.getName());
         holder.tvLinkman.setText(storesBean.getLinkman());
@@ -46,7 +46,7 @@ public class SubStoreFragAdapter extends GenericListAdapter<LowerLevelStoreBean,
      * Rows have no click handlers.
      */
     @Override
-    protected void bindClickListener(ViewHolder holder, int position) {
+    protected void prepareViewHolder(ViewHolder holder, int position) {
 
     }
 

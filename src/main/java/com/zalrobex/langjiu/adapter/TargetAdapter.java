@@ -34,7 +34,7 @@ public class TargetAdapter extends GenericListAdapter<TargetBean, TargetAdapter.
     }
 
     @Override
-    protected void bindData(ViewHolder holder, TargetBean item) {
+    protected void bindViewHolder(ViewHolder holder, TargetBean item) {
         // Only an ACTIVATE value of exactly "1" greys the row and adds the suffix. Any other
         // value, including null, renders normally. Comparing from the literal side keeps a null
         // value from throwing.
@@ -86,7 +86,7 @@ public class TargetAdapter extends GenericListAdapter<TargetBean, TargetAdapter.
     }
 
     @Override
-    protected void bindPosition(ViewHolder viewHolder, int position) {
+    protected void prepareViewHolder(ViewHolder viewHolder, int position) {
 
     }
 

@@ -37,7 +37,7 @@ public class TransferGoodsOutWarehouseOrderAdapter extends GenericListAdapter<Sa
 
     /**
      * The adapter registers itself as the item click callback, so status button clicks come back
-     * to handleItemClick.
+     * to onItemClick.
      */
     public TransferGoodsOutWarehouseOrderAdapter(List<SalesOutWarehouseOrderBean> dataList) {
         super(dataList);
@@ -49,7 +49,7 @@ public class TransferGoodsOutWarehouseOrderAdapter extends GenericListAdapter<Sa
      * view id.
      */
     @Override
-    public void handleItemClick(View v, ViewHolder viewHolder, SalesOutWarehouseOrderBean model) {
+    public void onItemClick(View v, ViewHolder viewHolder, SalesOutWarehouseOrderBean model) {
         int id = v.getId();
         switch (id) {
             case R.id.btn_status:
@@ -63,7 +63,7 @@ public class TransferGoodsOutWarehouseOrderAdapter extends GenericListAdapter<Sa
     }
 
     @Override
-    protected ViewHolder createViewHolder3(View view) {
+    protected ViewHolder createViewHolder(View view) {
         return new ViewHolder(view);
     }
 

@@ -44,6 +44,11 @@ public class CodeInfoDao extends AbstractDao<CodeInfo, Long> {
         public final static Property Sort = new Property(12, int.class, "sort", false, "SORT");
         public final static Property BarOrBoxType = new Property(13, String.class, "barOrBoxType", false, "BAR_OR_BOX_TYPE");
         public final static Property CodeAndDealerInfoDbId = new Property(14, Long.class, "CodeAndDealerInfoDbId", false, "CODE_AND_DEALER_INFO_DB_ID");
+        // Lower-case names some callers use for the same properties.
+        public final static Property billCode = BillCode;
+        public final static Property code = Code;
+        public final static Property codeStatus = CodeStatus;
+        public final static Property codeIndex = CodeIndex;
     }
 
     /**

@@ -69,6 +69,13 @@ public class DocumentdetailsDao extends AbstractDao<Documentdetails, Long> {
         public final static Property picUrl2 = new Property(30, String.class, "picUrl2", false, "PIC_URL2");
         public final static Property picUrl3 = new Property(31, String.class, "picUrl3", false, "PIC_URL3");
         public final static Property picUrl4 = new Property(32, String.class, "picUrl4", false, "PIC_URL4");
+        // Names some callers use: Status is the bill status, UserName the owner (login user name), BillNo the bill code.
+        public final static Property Id = id;
+        public final static Property BillCode = billCode;
+        public final static Property BillType = billType;
+        public final static Property Status = billStatus;
+        public final static Property UserName = ownerId;
+        public final static Property BillNo = billCode;
     }
 
 

@@ -189,4 +189,9 @@ public class ErrorCodeDao extends AbstractDao<ErrorCode, Long> {
         return query.list();
     }
 
+    /** Resolves the to-many relation CodeInfo.errorCode: the rows whose CODE_INFO_ID is the given id. */
+    public List<ErrorCode> _queryCodeInfo_ErrorCode(Long CodeInfoId) {
+        return findByCodeInfoId(CodeInfoId);
+    }
+
 }

@@ -204,4 +204,9 @@ public class ErrorProductDao extends AbstractDao<ErrorProduct, Long> {
         return query.list();
     }
 
+    /** Resolves the to-many relation CodeInfo.errorProduct: the rows whose CODE_INFO_ID is the given id. */
+    public List<ErrorProduct> _queryCodeInfo_ErrorProduct(Long CodeInfoId) {
+        return findByCodeInfoId(CodeInfoId);
+    }
+
 }

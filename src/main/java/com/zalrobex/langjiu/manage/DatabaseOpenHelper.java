@@ -10,7 +10,7 @@ import com.zalrobex.langjiu.greendao.ErrorProductDao;
 
 import org.greenrobot.greendao.database.Database;
 
-public class DatabaseOpenHelper extends DaoMaster.DatabaseOpenHelper {
+public class DatabaseOpenHelper extends DaoMaster.OpenHelper {
     public DatabaseOpenHelper(Context context, String name) {
         super(context, name);
     }

@@ -105,11 +105,11 @@ public class MyApplication extends TinkerApplication {
      */
     public void initialize() {
 
-        AppDirectories.getInstance().init();
+        AppDirectories.getInstance().createDirectories();
 
 
         k.a(l.a().a(com.yanzhenjie.kalle.cookie.c.a(this).a())
-                .a(com.yanzhenjie.kalle.simple.cache.b.b(AppDirectories.getInstance().cacheDir).a())
+                .a(com.yanzhenjie.kalle.simple.cache.b.b(AppDirectories.getInstance().cache).a())
                 .a(new ResponseParser()).a(new LoggingInterceptor("AppKalle", false))
                 .a(new ContextInterceptor(this)).a(30, TimeUnit.SECONDS)
                 .b(10 * 60, TimeUnit.SECONDS).a()); // 访问网络超时，缓存配置。

@@ -158,4 +158,15 @@ public class CommonUtils {
             }
         });
     }
+
+    /**
+     * Address of a stored file: the storage base URL followed by its relative path. An empty path
+     * gives "", which callers take as "no file yet".
+     */
+    public static String showBigPhoto(String baseUrl, String path) {
+        if (TextUtils.isEmpty(path)) {
+            return "";
+        }
+        return baseUrl + path;
+    }
 }

@@ -3,6 +3,7 @@ package com.zalrobex.langjiu.util;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.zalrobex.langjiu.util.server.HttpException;
 import com.alibaba.fastjson.util.TypeUtils;
 
 public class JsonLogUtils {
@@ -17,7 +18,7 @@ public class JsonLogUtils {
     /**
      * bean转json 并log
      */
-    public static String toJsonLogged(Object obj) {
+    public static String toJsonLogged(Object obj) throws HttpException {
         String json = JSON.toJSONString(obj);
         // Every conversion is logged at error level, including the full JSON.
         Log.e(TAG,"beanToJson: " + json);

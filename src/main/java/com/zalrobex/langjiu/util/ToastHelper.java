@@ -168,6 +168,17 @@ public final class ToastHelper {
                 this.windowManager = windowManager;
             }
 
+            // The platform jar built against here also declares these two abstract.
+            @Override
+            public android.graphics.Region getCurrentImeTouchRegion() {
+                return windowManager.getCurrentImeTouchRegion();
+            }
+
+            @Override
+            public void requestAppKeyboardShortcuts(KeyboardShortcutsReceiver receiver, int deviceId) {
+                windowManager.requestAppKeyboardShortcuts(receiver, deviceId);
+            }
+
             @Override
             public Display getDefaultDisplay() {
                 return windowManager.getDefaultDisplay();

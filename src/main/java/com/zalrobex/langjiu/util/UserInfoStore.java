@@ -59,6 +59,20 @@ public class UserInfoStore {
         return userBean;
     }
 
+    /**
+     * Same as loadUserInfo: a UserBean read afresh from the stored preferences.
+     */
+    public static UserBean getUserInfo() {
+        return loadUserInfo();
+    }
+
+    /**
+     * Same as loadUserInfo.
+     */
+    public static UserBean getInstance() {
+        return loadUserInfo();
+    }
+
     public static void saveUserInfo(UserBean userBean) {
         // A null value removes the key, which then loads as "". apply() writes to disk
         // asynchronously, but loadUserInfo sees the new values at once.

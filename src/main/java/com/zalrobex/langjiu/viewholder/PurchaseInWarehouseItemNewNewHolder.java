@@ -427,7 +427,7 @@ public class PurchaseInWarehouseItemNewNewHolder extends BaseViewHolder<InPurcha
                     //下载完成
                     destroyDialog();
                     // Opens the saved file only after the full body has been written and flushed.
-                    WebViewUtilActivity.startLocalFile(getContext(), file.getPath(), "查看电子签章");
+                    WebViewUtilActivity.start(getContext(), file.getPath(), "查看电子签章");
                 } catch (IOException e) {
                     e.printStackTrace();
                     destroyDialog();

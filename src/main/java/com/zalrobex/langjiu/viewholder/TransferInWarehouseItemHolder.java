@@ -19,7 +19,7 @@ import com.zalrobex.langjiu.R;
 import com.zalrobex.langjiu.bean.ConfirmIntoStorageBean;
 import com.zalrobex.langjiu.bean.InPurchaseOrderBean;
 import com.zalrobex.langjiu.bean.ProductBeanOrderList;
-import com.zalrobex.langjiu.http.ResponseCallback;
+import com.zalrobex.langjiu.network.ResponseCallback;
 import com.zalrobex.langjiu.ui.main.in.IWantReceiveGoodsHasQrCodeActivity;
 import com.zalrobex.langjiu.util.AppLogger;
 import com.zalrobex.langjiu.view.CustumBgTextView;

@@ -25,12 +25,12 @@ public class ExceptionCodeAdapter extends GenericListAdapter {
     }
 
     @Override
-    protected void bindPosition(Object holder, int position) {
+    protected void prepareViewHolder(Object holder, int position) {
         bindIndex((ExceptionCodeAdapter.ViewHolder)holder, position);
     }
 
     @Override
-    protected void bindData(Object holder, Object bean) {
+    protected void bindViewHolder(Object holder, Object bean) {
         // The list given to the constructor must hold only ExceptionCodeBean items; any other type
         // fails this cast.
         bindBean((ExceptionCodeAdapter.ViewHolder)holder, (ExceptionCodeBean)bean);
@@ -53,7 +53,7 @@ public class ExceptionCodeAdapter extends GenericListAdapter {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.item_exception_code;
     }
 

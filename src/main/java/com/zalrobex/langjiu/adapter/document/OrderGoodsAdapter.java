@@ -26,12 +26,12 @@ public class OrderGoodsAdapter extends GenericListAdapter {
     }
 
     @Override
-    protected void bindPosition(Object holder, int position) {
+    protected void prepareViewHolder(Object holder, int position) {
         bindIndex((OrderGoodsAdapter.ViewHolder)holder, position);
     }
 
     @Override
-    protected void bindData(Object holder, Object bean) {
+    protected void bindViewHolder(Object holder, Object bean) {
         // Items in the list must be TotallistBean; anything else fails here with a
         // ClassCastException.
         bindBean((OrderGoodsAdapter.ViewHolder)holder, (IntoVoucherDetailsBean.TotallistBean)bean);
@@ -53,7 +53,7 @@ public class OrderGoodsAdapter extends GenericListAdapter {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.item_goods;
     }
 

@@ -26,12 +26,12 @@ public class OrderHistoryAdapter extends GenericListAdapter {
     }
 
     @Override
-    protected void bindPosition(Object holder, int position) {
+    protected void prepareViewHolder(Object holder, int position) {
         bindSequence((OrderHistoryAdapter.ViewHolder)holder, position);
     }
 
     @Override
-    protected void bindData(Object holder, Object bean) {
+    protected void bindViewHolder(Object holder, Object bean) {
         bindBean((OrderHistoryAdapter.ViewHolder)holder, (SalesOutWarehouseOrderBean.InsBean)bean);
     }
 
@@ -57,7 +57,7 @@ public class OrderHistoryAdapter extends GenericListAdapter {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.item_history;
     }
 

@@ -26,12 +26,12 @@ public class SeeCodeAdapter extends GenericListAdapter {
     }
 
     @Override
-    protected void bindPosition(Object holder, int position) {
+    protected void prepareViewHolder(Object holder, int position) {
         bindIndex((SeeCodeAdapter.ViewHolder)holder, position);
     }
 
     @Override
-    protected void bindData(Object holder, Object bean) {
+    protected void bindViewHolder(Object holder, Object bean) {
         bindBean((SeeCodeAdapter.ViewHolder)holder, (CheckCodeBean)bean);
     }
 
@@ -52,7 +52,7 @@ public class SeeCodeAdapter extends GenericListAdapter {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.item_see_code;
     }
 

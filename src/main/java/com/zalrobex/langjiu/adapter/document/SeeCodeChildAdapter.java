@@ -24,12 +24,12 @@ public class SeeCodeChildAdapter extends GenericListAdapter {
     }
 
     @Override
-    protected void bindPosition(Object holder, int position) {
+    protected void prepareViewHolder(Object holder, int position) {
         bindIndex((SeeCodeChildAdapter.ViewHolder)holder, position);
     }
 
     @Override
-    protected void bindData(Object holder, Object bean) {
+    protected void bindViewHolder(Object holder, Object bean) {
         // The list must hold TincodeBean items; a different type fails this cast.
         bindBean((SeeCodeChildAdapter.ViewHolder)holder, (CheckCodeBean.TincodeBean)bean);
     }
@@ -49,7 +49,7 @@ public class SeeCodeChildAdapter extends GenericListAdapter {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.item_see_code_child;
     }
 

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalrobex.langjiu.R;
 import com.zalrobex.langjiu.bean.StockRootBean;
-import com.zalrobex.langjiu.http.ListResponseCallback;
+import com.zalrobex.langjiu.network.ListResponseCallback;
 import com.zalrobex.langjiu.todo.ToDoRequest;
 import com.zalrobex.langjiu.ui.BaseFragment;
 import com.zalrobex.langjiu.util.NumberFormatUtils;

@@ -12,7 +12,7 @@ import com.zalrobex.langjiu.R;
 import com.zalrobex.langjiu.adapter.InventoryOutAdapter;
 import com.zalrobex.langjiu.bean.InventoryInBean;
 import com.zalrobex.langjiu.bean.InventoryListBean;
-import com.zalrobex.langjiu.http.ListResponseCallback;
+import com.zalrobex.langjiu.network.ListResponseCallback;
 import com.zalrobex.langjiu.ui.BaseActivity;
 import com.zalrobex.langjiu.util.UserInfoStore;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -9,10 +9,10 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.zalrobex.langjiu.R;
-import com.zalrobex.langjiu.adapter.ViewHolderAdapter;
+import com.zalrobex.langjiu.adapter.BaseRecyclerAdapter;
 import com.zalrobex.langjiu.bean.IntoVoucherCheckBean;
-import com.zalrobex.langjiu.callback.LoadingCallback;
-import com.zalrobex.langjiu.callback.PlainCallback;
+import com.zalrobex.langjiu.network.ResponseCallback;
+import com.zalrobex.langjiu.network.ListResponseCallback;
 import com.zalrobex.langjiu.ui.main.in.InOrderDetailsActivity;
 import com.zalrobex.langjiu.viewholder.InWarehouseDocumentItemHolder;
 import com.yanzhenjie.kalle.simple.Callback;
@@ -28,7 +28,7 @@ public class TransferInWarehouseFragment extends BaseDocumentLookFragment {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    private ViewHolderAdapter<IntoVoucherCheckBean> adapter;
+    private BaseRecyclerAdapter<IntoVoucherCheckBean> adapter;
 
     @Override
     protected int getLayoutId() {
@@ -39,7 +39,7 @@ public class TransferInWarehouseFragment extends BaseDocumentLookFragment {
     @Override
     protected void initViews() {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        adapter = new ViewHolderAdapter<>(InWarehouseDocumentItemHolder.class);
+        adapter = new BaseRecyclerAdapter<>(InWarehouseDocumentItemHolder.class);
         recyclerView.setAdapter(adapter);
     }
 
@@ -69,14 +69,14 @@ public class TransferInWarehouseFragment extends BaseDocumentLookFragment {
     @NonNull
     private Callback<List<IntoVoucherCheckBean>, String> createCallback(int loadType) {
         if (loadType == -1) {
-            return new LoadingCallback<List<IntoVoucherCheckBean>>(activity) {
+            return new ResponseCallback<List<IntoVoucherCheckBean>>(activity) {
                 @Override
                 public void onResponse(SimpleResponse<List<IntoVoucherCheckBean>, String> response) {
                     handleResponse(response, loadType);
                 }
             };
         } else {
-            return new PlainCallback<List<IntoVoucherCheckBean>>(activity) {
+            return new ListResponseCallback<List<IntoVoucherCheckBean>>(activity) {
                 @Override
                 public void onResponse(SimpleResponse<List<IntoVoucherCheckBean>, String> response) {
                     handleResponse(response, loadType);

@@ -9,10 +9,10 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.zalrobex.langjiu.R;
-import com.zalrobex.langjiu.adapter.ViewHolderAdapter;
+import com.zalrobex.langjiu.adapter.BaseRecyclerAdapter;
 import com.zalrobex.langjiu.bean.OutVoucherCheckBean;
-import com.zalrobex.langjiu.callback.LoadingCallback;
-import com.zalrobex.langjiu.callback.PlainCallback;
+import com.zalrobex.langjiu.network.ResponseCallback;
+import com.zalrobex.langjiu.network.ListResponseCallback;
 import com.zalrobex.langjiu.ui.main.out.OutWarehouseDetailsActivity;
 import com.zalrobex.langjiu.viewholder.OutWarehouseDocumentItemHolder;
 import com.yanzhenjie.kalle.simple.Callback;
@@ -28,7 +28,7 @@ public class TransferOutWarehouseFragment extends BaseDocumentLookFragment {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    private ViewHolderAdapter<OutVoucherCheckBean> adapter;
+    private BaseRecyclerAdapter<OutVoucherCheckBean> adapter;
 
     @Override
     protected int getLayoutId() {
@@ -39,7 +39,7 @@ public class TransferOutWarehouseFragment extends BaseDocumentLookFragment {
     @Override
     protected void initViews() {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        adapter = new ViewHolderAdapter<>(OutWarehouseDocumentItemHolder.class);
+        adapter = new BaseRecyclerAdapter<>(OutWarehouseDocumentItemHolder.class);
         recyclerView.setAdapter(adapter);
     }
 
@@ -70,14 +70,14 @@ public class TransferOutWarehouseFragment extends BaseDocumentLookFragment {
     @NonNull
     private Callback<List<OutVoucherCheckBean>, String> createCallback(int loadType) {
         if (loadType == -1) {
-            return new LoadingCallback<List<OutVoucherCheckBean>>(activity) {
+            return new ResponseCallback<List<OutVoucherCheckBean>>(activity) {
                 @Override
                 public void onResponse(SimpleResponse<List<OutVoucherCheckBean>, String> response) {
                     handleResponse(response, loadType);
                 }
             };
         } else {
-            return new PlainCallback<List<OutVoucherCheckBean>>(activity) {
+            return new ListResponseCallback<List<OutVoucherCheckBean>>(activity) {
                 @Override
                 public void onResponse(SimpleResponse<List<OutVoucherCheckBean>, String> response) {
                     handleResponse(response, loadType);

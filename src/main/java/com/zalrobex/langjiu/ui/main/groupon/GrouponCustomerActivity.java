@@ -515,7 +515,7 @@ public class GrouponCustomerActivity extends BaseActivity implements e {
         }
 
         @Override
-        protected int getItemLayoutId() {
+        protected int getLayoutId2() {
             return R.layout.select_group_customer_list_item;
         }
 
@@ -526,7 +526,7 @@ public class GrouponCustomerActivity extends BaseActivity implements e {
 
 
         @Override
-        protected void bindItem(ViewHolder holder, GrouponCustomerInfo info) {
+        protected void bindViewHolder(ViewHolder holder, GrouponCustomerInfo info) {
             String customerId=StringUtils.isSpace(info.getTgCode()) ? "" : "["+info.getTgCode()+"]";
             holder.content.setText(customerId+info.getTgName());
         }
@@ -535,7 +535,7 @@ public class GrouponCustomerActivity extends BaseActivity implements e {
          * Rows need nothing beyond the item itself.
          */
         @Override
-        protected void bindPosition(ViewHolder holder, int position) {
+        protected void prepareViewHolder(ViewHolder holder, int position) {
         }
 
         class ViewHolder {

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalrobex.langjiu.R;
 import com.zalrobex.langjiu.bean.GrouponCustomerInfo;
-import com.zalrobex.langjiu.callback.ResponseCallback;
+import com.zalrobex.langjiu.network.ResponseCallback;
 import com.zalrobex.langjiu.ui.BaseActivity;
 import com.zalrobex.langjiu.view.SpaceItemDecoration;
 import com.yanzhenjie.kalle.k;

@@ -198,7 +198,7 @@ public class IWantReceiveGoodsHasQrCodeNewDetail40Activity extends BaseActivity 
 				ctCodeType.setCTextColor(ContextCompat.getColor(this,R.color.color_525252));
 				ctCodeType.setColorBg(Color.parseColor("#F2F2F2"));
 				ct_look_qz.setColorBg(ContextCompat.getColor(this, R.color.col_DFDFDF));
-				ct_look_qz.a(ContextCompat.getColor(this, R.color.col_CCCCCC));
+				ct_look_qz.setStrokeColor(ContextCompat.getColor(this, R.color.col_CCCCCC));
 				ct_look_qz.setCTextColor(ContextCompat.getColor(this, R.color.col_999999));
 				// A qianStatus of "1" is the only case that makes ct_look_qz open the signed PDF.
 				// With "4", ctBillType keeps its text and the negative-receive tag is shown
@@ -209,7 +209,7 @@ public class IWantReceiveGoodsHasQrCodeNewDetail40Activity extends BaseActivity 
 					ctBillType.setColorBg(Color.parseColor("#E0F5E6"));
 
 					ct_look_qz.setColorBg(ContextCompat.getColor(this, R.color.white));
-					ct_look_qz.a(ContextCompat.getColor(this, R.color.color_2693FC));
+					ct_look_qz.setStrokeColor(ContextCompat.getColor(this, R.color.color_2693FC));
 					ct_look_qz.setCTextColor(ContextCompat.getColor(this, R.color.color_2693FC));
 					ct_look_qz.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -225,7 +225,7 @@ public class IWantReceiveGoodsHasQrCodeNewDetail40Activity extends BaseActivity 
 					ctBillType.setColorBg(Color.parseColor("#FEE5E9"));
 
 					ct_look_qz.setColorBg(ContextCompat.getColor(this, R.color.col_DFDFDF));
-					ct_look_qz.a(ContextCompat.getColor(this, R.color.col_CCCCCC));
+					ct_look_qz.setStrokeColor(ContextCompat.getColor(this, R.color.col_CCCCCC));
 					ct_look_qz.setCTextColor(ContextCompat.getColor(this, R.color.col_999999));
 				}
 			}
@@ -248,7 +248,7 @@ public class IWantReceiveGoodsHasQrCodeNewDetail40Activity extends BaseActivity 
 
 						ct_look_qz.setVisibility(View.VISIBLE);
 						ct_look_qz.setColorBg(ContextCompat.getColor(this, R.color.white));
-						ct_look_qz.a(ContextCompat.getColor(this, R.color.color_2693FC));
+						ct_look_qz.setStrokeColor(ContextCompat.getColor(this, R.color.color_2693FC));
 						ct_look_qz.setCTextColor(ContextCompat.getColor(this, R.color.color_2693FC));
 						ct_look_qz.setOnClickListener(new View.OnClickListener() {
 							@Override
@@ -264,7 +264,7 @@ public class IWantReceiveGoodsHasQrCodeNewDetail40Activity extends BaseActivity 
 
 						ct_look_qz.setVisibility(View.VISIBLE);
 						ct_look_qz.setColorBg(ContextCompat.getColor(this, R.color.col_DFDFDF));
-						ct_look_qz.a(ContextCompat.getColor(this, R.color.col_CCCCCC));
+						ct_look_qz.setStrokeColor(ContextCompat.getColor(this, R.color.col_CCCCCC));
 						ct_look_qz.setCTextColor(ContextCompat.getColor(this, R.color.col_999999));
 					}
 				}

@@ -330,7 +330,7 @@ public class InWarehouseHaveQrCodeNewActivity extends ScanActivity {
         if (codeInfoList.size() > 0) {
             // refresh.getIndex() must be a valid index into codeInfoList. It is read again when
             // the deletion is confirmed, so the list must not change while the dialog is open.
-            DialogUtils.showInputDialog(
+            DialogUtils.showEditDialog(
                     this,
                     false,
                     "删除条码",
@@ -417,7 +417,7 @@ public class InWarehouseHaveQrCodeNewActivity extends ScanActivity {
                 confirmSubmit(1L, "是否确定保存?");
                 break;
             case R.id.btn_add_code:
-                DialogUtils.showInputDialog(this, true, "手动输入条形码", "保存", null, (dialog, input) -> {
+                DialogUtils.showEditDialog(this, true, "手动输入条形码", "保存", null, (dialog, input) -> {
                     String tempText = input.toString();
                     if (!TextUtils.isEmpty(tempText)) {
 
@@ -448,7 +448,7 @@ public class InWarehouseHaveQrCodeNewActivity extends ScanActivity {
                 break;
             case R.id.tv_scan_delete:
                 if (codeInfoList.size() > 0) {
-                    DialogUtils.showInputDialog(
+                    DialogUtils.showEditDialog(
                             this,
                             false,
                             "删除条码",
@@ -726,7 +726,7 @@ public class InWarehouseHaveQrCodeNewActivity extends ScanActivity {
             }
         }
 
-        DialogUtils.showListDialog(
+        DialogUtils.showAdapterDialog(
                 this,
                 title,
                 R.color.main_color,
@@ -912,7 +912,7 @@ public class InWarehouseHaveQrCodeNewActivity extends ScanActivity {
             unReceivedOrderNo = ids.toString();
         }
 
-        DialogUtils.showListDialogWithActions(
+        DialogUtils.showAdapterDialogWithButtons(
                 this,
                 "操作失败，包含了出库方的未签收数码不能出库，请先在出库方待签收单重签收---退货方",
                 R.color.main_color,

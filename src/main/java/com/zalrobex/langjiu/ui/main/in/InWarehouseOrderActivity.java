@@ -63,21 +63,21 @@ public class InWarehouseOrderActivity extends BaseActivity {
         switch (orderType) {
             case 1:
                 initTitleBar("采购入库单", "无单采购");
-                fragments.add(new PurchaseInFirstTabFragment());
-                fragments.add(new PurchaseInSecondTabFragment());
-                fragments.add(new PurchaseInThirdTabFragment());
+                fragments.add(new InWarehouseOrder300Fragment());
+                fragments.add(new InWarehouseOrder300Status4Fragment());
+                fragments.add(new InWarehouseOrder300Status5Fragment());
                 break;
             case 2:
                 initTitleBar("调货入库单", "无单调货");
-                fragments.add(new TransferInFirstTabFragment());
-                fragments.add(new TransferInSecondTabFragment());
-                fragments.add(new TransferInThirdTabFragment());
+                fragments.add(new InOrder200Fragment());
+                fragments.add(new InOrder200Sub4Fragment());
+                fragments.add(new InOrder200Sub5Fragment());
                 break;
             case 3:
                 initTitleBar("销售退货单", "无单退货");
-                fragments.add(new SalesReturnFirstTabFragment());
-                fragments.add(new SalesReturnSecondTabFragment());
-                fragments.add(new SalesReturnThirdTabFragment());
+                fragments.add(new InWarehouseOrder400Fragment());
+                fragments.add(new InWarehouseOrder400Status4Fragment());
+                fragments.add(new InWarehouseOrder400Status5Fragment());
                 break;
             case 4:
                 // Org type "43" changes only the titles, and the same three borrow fragments are
@@ -87,15 +87,15 @@ public class InWarehouseOrderActivity extends BaseActivity {
                 }else{
                     initTitleBar("借货入库单", "无单借货");
                 }
-                fragments.add(new BorrowInFirstTabFragment());
-                fragments.add(new BorrowInSecondTabFragment());
-                fragments.add(new BorrowInThirdTabFragment());
+                fragments.add(new InAllOrderFragment());
+                fragments.add(new InSub4OrderFragment());
+                fragments.add(new InSub5OrderFragment());
                 break;
             case 5:
                 initTitleBar("领用退货单", "无单领用");
-                fragments.add(new RequisitionReturnFirstTabFragment());
-                fragments.add(new RequisitionReturnSecondTabFragment());
-                fragments.add(new RequisitionReturnThirdTabFragment());
+                fragments.add(new InWarehouseOrder110Fragment());
+                fragments.add(new InWarehouseOrder110Status4Fragment());
+                fragments.add(new InWarehouseOrder110Status5Fragment());
                 break;
         }
     }

@@ -231,14 +231,14 @@ public class InitializeInWarehouseScanCodeActivity extends ScanActivity {
                 if (toast != null) {
                     toast.cancel();
                 }
-                notifyScanResult(false);
+                playSound(false);
                 toast = Toast.makeText(this, "您已添加了此码，请确认", Toast.LENGTH_SHORT);
                 toast.show();
                 isHaveAdded = true;
             }
         }
         if (!isHaveAdded) {
-            notifyScanResult(true);
+            playSound(true);
             scanCodeList.add(codeInfoBean);
             updateTotalCount();
             scanAdapter.notifyDataSetChanged();

@@ -514,9 +514,9 @@ public class PurchaseInWarehouseNoQrCodeActivity extends BaseActivity {
      * empty gives box "3", bar "0".
      */
     private void addProductToList() {
-        String productName = EditTextUtils.getText(etProductName);
-        String pieceCount = EditTextUtils.getText(etPieceCount);
-        String bottleCount = EditTextUtils.getText(etBottleCount);
+        String productName = EditTextUtils.getTrimmedText(etProductName);
+        String pieceCount = EditTextUtils.getTrimmedText(etPieceCount);
+        String bottleCount = EditTextUtils.getTrimmedText(etBottleCount);
 
         if (TextUtils.isEmpty(productName)) {
             ToastUtils.showShort("请选择商品");

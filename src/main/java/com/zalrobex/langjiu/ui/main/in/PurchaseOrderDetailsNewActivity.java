@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.zalrobex.langjiu.R;
 import com.zalrobex.langjiu.adapter.OutOrderDetailsNewAdapter;
 import com.zalrobex.langjiu.bean.SalesOutWarehouseOrderBean;
-import com.zalrobex.langjiu.callback.ResponseCallback;
+import com.zalrobex.langjiu.network.ResponseCallback;
 import com.zalrobex.langjiu.ui.BaseActivity;
 import com.zalrobex.langjiu.util.MyListView;
 import com.zalrobex.langjiu.util.NumberFormatUtils;

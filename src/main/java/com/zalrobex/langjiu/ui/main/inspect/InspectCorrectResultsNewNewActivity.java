@@ -297,13 +297,13 @@ public class InspectCorrectResultsNewNewActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rows come from getSelectTarget queries, and both tap types open the same order
                 // info.
-                queryOrderInfo(barcodeAdapter.getItem(position)); // 查询出库单信息
+                queryOrderInfo((InspectResultsBeanNew.InspectorDetailVoList) barcodeAdapter.getItem(position)); // 查询出库单信息
             }
         });
         barcodeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                queryOrderInfo(barcodeAdapter.getItem(position)); // 查询出库单信息
+                queryOrderInfo((InspectResultsBeanNew.InspectorDetailVoList) barcodeAdapter.getItem(position)); // 查询出库单信息
             }
         });
 

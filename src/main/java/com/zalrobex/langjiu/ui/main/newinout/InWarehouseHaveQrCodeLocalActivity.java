@@ -1221,7 +1221,7 @@ public class InWarehouseHaveQrCodeLocalActivity extends ScanActivity {
         boolean existed = false;
         for (CodeInfo info : errorCodes) {
             if (info.getCode().equals(codeInfoBean.getCode())) {
-                notifyScanResult(false);
+                playSound(false);
                 ToastUtils.showShort("您已添加了此码，请确认");
                 existed = true;
                 break;
@@ -1230,7 +1230,7 @@ public class InWarehouseHaveQrCodeLocalActivity extends ScanActivity {
         if (!existed) {
             for (CodeInfo info : waitCodes) {
                 if (info.getCode().equals(codeInfoBean.getCode())) {
-                    notifyScanResult(false);
+                    playSound(false);
                     ToastUtils.showShort("您已添加了此码，请确认");
                     existed = true;
                     break;
@@ -1245,7 +1245,7 @@ public class InWarehouseHaveQrCodeLocalActivity extends ScanActivity {
                 }
                 for (CodeInfo info1 : infoList) {
                     if (info1.getCode().equals(codeInfoBean.getCode())) {
-                        notifyScanResult(false);
+                        playSound(false);
                         ToastUtils.showShort("您已添加了此码，请确认");
                         existed = true;
                         break;
@@ -1284,7 +1284,7 @@ public class InWarehouseHaveQrCodeLocalActivity extends ScanActivity {
                 handler.postDelayed(refreshTask, 6000);
                 refreshScheduled = true;
             }
-            notifyScanResult(true);
+            playSound(true);
             refreshCounts(false);
             ToastUtils.showShort("添加成功");
             if (billDocument != null) {
@@ -1533,7 +1533,7 @@ public class InWarehouseHaveQrCodeLocalActivity extends ScanActivity {
                                 // State 1 is a save and stays on screen. A clean submit shows the
                                 // success dialog, which closes the activity.
                                 if (state == 1) {
-                                    DialogUtils.showOptionDialog(InWarehouseHaveQrCodeLocalActivity.this, "你的单据已保存成功", "确定", true);
+                                    DialogUtils.showCheckDialog(InWarehouseHaveQrCodeLocalActivity.this, "你的单据已保存成功", "确定", true);
                                 } else {
                                     //发送事件
                                     EventBus.getDefault().post(new ToDoRequest(4));

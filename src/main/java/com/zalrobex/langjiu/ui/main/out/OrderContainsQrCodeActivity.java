@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.zalrobex.langjiu.R;
 import com.zalrobex.langjiu.adapter.OrderContainsQrCodeAdapter;
 import com.zalrobex.langjiu.bean.OrderContainsQrCodeBean;
-import com.zalrobex.langjiu.callback.ListResponseCallback;
+import com.zalrobex.langjiu.network.ListResponseCallback;
 import com.zalrobex.langjiu.ui.BaseActivity;
 import com.zalrobex.langjiu.util.UserInfoStore;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

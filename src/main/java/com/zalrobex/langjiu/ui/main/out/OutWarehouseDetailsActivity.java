@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.zalrobex.langjiu.R;
 import com.zalrobex.langjiu.adapter.CompleteOutWarehouseAdapter;
 import com.zalrobex.langjiu.bean.OutVoucherDetailsBean;
-import com.zalrobex.langjiu.callback.ResponseCallback;
+import com.zalrobex.langjiu.network.ResponseCallback;
 import com.zalrobex.langjiu.ui.BaseActivity;
 import com.zalrobex.langjiu.util.MyListView;
 import com.zalrobex.langjiu.util.UserInfoStore;

@@ -30,7 +30,7 @@ import com.zalrobex.langjiu.greendao.CodeInfoDao;
 import com.zalrobex.langjiu.greendao.DocumentdetailsDao;
 import com.zalrobex.langjiu.manage.DaoManager;
 import com.zalrobex.langjiu.todo.ToDoRequest;
-import com.zalrobex.langjiu.callback.ResponseCallback;
+import com.zalrobex.langjiu.network.ResponseCallback;
 import com.zalrobex.langjiu.ui.BaseActivity;
 import com.zalrobex.langjiu.util.ClearEditText;
 import com.zalrobex.langjiu.util.DialogUtils;

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalrobex.langjiu.R;
 import com.zalrobex.langjiu.adapter.QueryOpSellsBillOrderAdapter;
 import com.zalrobex.langjiu.bean.ToDoListBean;
-import com.zalrobex.langjiu.callback.ListResponseCallback;
+import com.zalrobex.langjiu.network.ListResponseCallback;
 import com.zalrobex.langjiu.todo.ToDoRequest;
 import com.zalrobex.langjiu.ui.BaseActivity;
 import com.zalrobex.langjiu.util.ClearEditText;

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.zalrobex.langjiu.R;
 import com.zalrobex.langjiu.adapter.SalesOutWarehouseOrderAdapter;
 import com.zalrobex.langjiu.bean.SalesOutWarehouseOrderBean;
-import com.zalrobex.langjiu.callback.ListResponseCallback;
+import com.zalrobex.langjiu.network.ListResponseCallback;
 import com.zalrobex.langjiu.ui.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.kalle.k;

@@ -90,7 +90,7 @@ public class EndingRedemptionListActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_search:
-                EndingFindActivity.a(this, findBean);
+                EndingFindActivity.launchApply(this, findBean);
                 break;
         }
     }
@@ -106,17 +106,17 @@ public class EndingRedemptionListActivity extends BaseActivity {
         findBean = obj;
         if (TextUtils.isEmpty(obj.getOrderState())) {
             viewPager.setCurrentItem(3);
-            ((BaseEndingFragment) fragments.get(3)).a(findBean);
+            ((BaseEndingFragment) fragments.get(3)).applyFilter(findBean);
         } else {
             if ("0".equals(obj.getOrderState())) {
                 viewPager.setCurrentItem(0);
-                ((BaseEndingFragment) fragments.get(0)).a(findBean);
+                ((BaseEndingFragment) fragments.get(0)).applyFilter(findBean);
             } else if ("1".equals(obj.getOrderState())) {
                 viewPager.setCurrentItem(1);
-                ((BaseEndingFragment) fragments.get(1)).a(findBean);
+                ((BaseEndingFragment) fragments.get(1)).applyFilter(findBean);
             } else if ("2".equals(obj.getOrderState())) {
                 viewPager.setCurrentItem(2);
-                ((BaseEndingFragment) fragments.get(2)).a(findBean);
+                ((BaseEndingFragment) fragments.get(2)).applyFilter(findBean);
             }
         }
     }

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.zalrobex.langjiu.R;
 import com.zalrobex.langjiu.adapter.WineMoneyPaymentDetailsYearNewAdapter;
 import com.zalrobex.langjiu.bean.WineMoneyAccountBean;
-import com.zalrobex.langjiu.callback.ResponseCallback;
+import com.zalrobex.langjiu.network.ResponseCallback;
 import com.zalrobex.langjiu.ui.BaseActivity;
 import com.zalrobex.langjiu.ui.main.BackMoneyTipActivity;
 import com.zalrobex.langjiu.util.AppLogger;

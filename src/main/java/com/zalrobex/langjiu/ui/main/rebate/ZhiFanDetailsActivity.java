@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalrobex.langjiu.R;
 import com.zalrobex.langjiu.bean.cache.EndingBeanRoot;
-import com.zalrobex.langjiu.callback.ListResponseCallback;
+import com.zalrobex.langjiu.network.ListResponseCallback;
 import com.zalrobex.langjiu.ui.BaseActivity;
 import com.zalrobex.langjiu.util.CodeValidator;
 import com.zalrobex.langjiu.view.LineDividerDecoration;

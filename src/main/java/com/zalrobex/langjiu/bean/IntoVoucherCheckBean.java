@@ -1,0 +1,54 @@
+package com.zalrobex.langjiu.bean;
+
+import java.util.List;
+
+/**
+ * A row of the inbound document list.
+ */
+public class IntoVoucherCheckBean {
+    private String billid;
+    private String date;
+    private String shipper;
+    private List<String> goodslist;
+    private String status;
+
+    public String getBillid() {
+        return billid;
+    }
+
+    public void setBillid(String billid) {
+        this.billid = billid;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getShipper() {
+        return shipper;
+    }
+
+    public void setShipper(String shipper) {
+        this.shipper = shipper;
+    }
+
+    public List<String> getGoodslist() {
+        return goodslist;
+    }
+
+    public void setGoodslist(List<String> goodslist) {
+        this.goodslist = goodslist;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}
