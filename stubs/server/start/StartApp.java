@@ -6,8 +6,8 @@ package start;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.widget.CheckBox;
 
 import backend.Backend;
@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
+import android.os.Looper;
 
 import java.io.File;
 import java.time.Duration;
@@ -55,13 +55,12 @@ public class StartApp {
 
     /** From the launcher screen to the screen the app shows after logging in, as a person does it. */
     public static Activity logIn(String user, String password) throws Exception {
-        // The user answers the permission prompt with "allow".
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The user answers the permission prompts with "allow".
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication()
+                .getPackageManager().getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(),
+                        PackageManager.GET_PERMISSIONS).requestedPermissions);
         Activity splash = Ui.launch();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Activity login = Ui.follow(splash);
         Ui.type(login, R.id.et_login_username, user);
         Ui.type(login, R.id.et_login_pwd, password);
