@@ -16,6 +16,15 @@ public final class Api {
     static void registerAll(Backend backend) {
         SessionRoutes.register(backend);
         HomeRoutes.register(backend);
+        InboundRoutes.register(backend);
+        InboundQueryRoutes.register(backend);
+        OutboundRoutes.register(backend);
+        TodoRoutes.register(backend);
+        InspectRoutes.register(backend);
+        ReportRoutes.register(backend);
+        MoneyRoutes.register(backend);
+        AccountRoutes.register(backend);
+        LegacyRoutes.register(backend);
     }
 
     /** A refused call: its code, message and optional data go into the envelope. */

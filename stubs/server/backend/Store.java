@@ -30,21 +30,32 @@ public final class Store {
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
 
-    public Store(JSONObject data) {
+    private Store(JSONObject data) {
         this.data = data;
     }
 
     public static Store seeded() throws IOException {
+        Store store = new Store(new JSONObject(true));
+        store.reset();
+        return store;
+    }
+
+    /** Back to the seeded state: seed.json's data, no sessions. */
+    public synchronized void reset() throws IOException {
         String seed = System.getProperty("stub.seed", "stubs/server/seed.json");
         String text = new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8);
-        Store store = new Store(JSON.parseObject(text, Feature.OrderedField));
-        JSONArray banners = store.list("banners");
+        data.clear();
+        data.putAll(JSON.parseObject(text, Feature.OrderedField));
+        Warehouse.expandCases(this);
+        sessions.clear();
+        tokens.clear();
+        files.clear();
+        JSONArray banners = list("banners");
         for (int i = 0; i < banners.size(); i++) {
             JSONObject banner = banners.getJSONObject(i);
-            store.files.put(java.net.URI.create(banner.getString("imgUrl")).getPath(),
+            files.put(java.net.URI.create(banner.getString("imgUrl")).getPath(),
                     png(64, 32, banner.getIntValue("color")));
         }
-        return store;
     }
 
     public JSONArray list(String name) {
