@@ -55,13 +55,21 @@ public class StartApp {
 
     /** From the launcher screen to the screen the app shows after logging in, as a person does it. */
     public static Activity logIn(String user, String password) throws Exception {
-        // The user answers the permission prompts with "allow".
+        allowPermissions();
+        Activity splash = Ui.launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return submitLogin(Ui.follow(splash), user, password);
+    }
+
+    /** The person answers the app's permission prompts with "allow". */
+    public static void allowPermissions() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication()
                 .getPackageManager().getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(),
                         PackageManager.GET_PERMISSIONS).requestedPermissions);
-        Activity splash = Ui.launch();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Activity login = Ui.follow(splash);
+    }
+
+    /** Fills in the login screen, agrees to the terms, logs in; returns the screen the app opens. */
+    public static Activity submitLogin(Activity login, String user, String password) throws Exception {
         Ui.type(login, R.id.et_login_username, user);
         Ui.type(login, R.id.et_login_pwd, password);
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);

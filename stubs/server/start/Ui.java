@@ -41,10 +41,13 @@ public final class Ui {
                 .setup().get();
     }
 
-    /** Starts the activity that the app asked for last (from any screen), as the system would. */
+    /** Starts the next screen of the app's own that it asked for, as the system would (system prompts,
+     *  such as the permission request, are passed over: the person allows them). */
     public static Activity follow(Activity from) throws Exception {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null) next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         if (next == null) throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, next).setup().get();

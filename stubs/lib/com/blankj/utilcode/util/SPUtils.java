@@ -11,13 +11,15 @@ public final class SPUtils {
 
     private static SPUtils sInstance;
     private final SharedPreferences sp;
+    private final Context app = Utils.getApp();
 
     private SPUtils(SharedPreferences sp) {
         this.sp = sp;
     }
 
     public static synchronized SPUtils getInstance() {
-        if (sInstance == null) {
+        // a new application (Utils.init with another app) gets its own settings file
+        if (sInstance == null || sInstance.app != Utils.getApp()) {
             sInstance = new SPUtils(Utils.getApp().getSharedPreferences("spUtils", Context.MODE_PRIVATE));
         }
         return sInstance;
