@@ -40,6 +40,17 @@ public final class Backend implements HttpHandler, Closeable {
         Object handle(Request request) throws Exception;
     }
 
+    /** A reply sent as it is, outside the envelope (the captcha picture). */
+    public static final class Raw {
+        final String type;
+        final byte[] body;
+
+        public Raw(String type, byte[] body) {
+            this.type = type;
+            this.body = body;
+        }
+    }
+
     public final Store store;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Route> openRoutes = new HashMap<>();
@@ -52,9 +63,20 @@ public final class Backend implements HttpHandler, Closeable {
         Api.registerAll(this);
     }
 
-    /** A route that needs a logged-in session. */
+    /** Thrown by a route to leave the call to the route registered after it under the same path. */
+    public static final class Pass extends Exception {
+    }
+
+    /** A route that needs a logged-in session. Routes sharing a path answer in registration order (see Pass). */
     public void route(String path, Route route) {
-        routes.put(path, route);
+        Route earlier = routes.get(path);
+        routes.put(path, earlier == null ? route : r -> {
+            try {
+                return earlier.handle(r);
+            } catch (Pass pass) {
+                return route.handle(r);
+            }
+        });
     }
 
     /** A route that answers without a session (login, captcha, forgotten password). */
@@ -129,6 +151,11 @@ public final class Backend implements HttpHandler, Closeable {
                 synchronized (store) {
                     data = route.handle(request);
                 }
+                if (data instanceof Raw) {
+                    request.replyHeaders.forEach(exchange.getResponseHeaders()::add);
+                    send(exchange, 200, ((Raw) data).type, ((Raw) data).body);
+                    return;
+                }
                 envelope.put("code", Api.OK);
                 envelope.put("msg", "操作成功");
                 envelope.put("data", data);
@@ -151,7 +178,8 @@ public final class Backend implements HttpHandler, Closeable {
     private Request read(HttpExchange exchange) throws IOException {
         Request request = new Request();
         request.method = exchange.getRequestMethod();
-        request.path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+        // From the request target as sent: getPath() would read the "precision" of "//precision/..." as a host.
+        request.path = exchange.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("/+", "/");
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) parseForm(query, request.params);
         ByteArrayOutputStream body = new ByteArrayOutputStream();

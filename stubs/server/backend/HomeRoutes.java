@@ -96,7 +96,7 @@ final class HomeRoutes {
             if ("open".equals(reward.getString("kind"))) {
                 totalMoney = totalMoney.add(amount);
                 if (date.equals(today)) dayMoney = dayMoney.add(amount);
-            } else if (date.startsWith(year)) {
+            } else if ("year".equals(reward.getString("kind")) && date.startsWith(year)) {
                 yearRebate = yearRebate.add(amount);
                 if (date.equals(today)) dayRebate = dayRebate.add(amount);
             }

@@ -334,6 +334,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     private void toggleFlash() {
         flashOn = !flashOn;
         ivFlash.setSelected(flashOn);
+        tv_capture_um.setText(flashOn ? "轻触关闭" : "轻触照亮");
         if (camera != null) {
             applyCameraFlash();
         } else {

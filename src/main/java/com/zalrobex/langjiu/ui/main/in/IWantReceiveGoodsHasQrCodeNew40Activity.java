@@ -1114,6 +1114,7 @@ public class IWantReceiveGoodsHasQrCodeNew40Activity extends BaseActivity {
             }
         });
         countdownDialog.show();
+        handler.post(signPollTask);
 
         new CountDownTimer(5000,1000) {
             @Override

@@ -459,11 +459,11 @@ public class IWantReceiveGoodsHasQrCodeNewDetail40Activity extends BaseActivity 
 
 	public String getPdfDir() {
         String dirs=null;
-		// mkdir creates only the last segment, so the langjiu parent must already exist. The path
-		// is returned whether or not creation succeeded.
+		// mkdirs creates the langjiu parent too. The path is returned whether or not creation
+		// succeeded.
 		File dataPath = new File(Environment.getExternalStorageDirectory() + "/langjiu/pdf");
 		if (!dataPath.exists()) {
-			dataPath.mkdir();
+			dataPath.mkdirs();
 			System.out.println("文件夹已经创建了");
 			dirs=dataPath.getAbsolutePath();
 		} else {

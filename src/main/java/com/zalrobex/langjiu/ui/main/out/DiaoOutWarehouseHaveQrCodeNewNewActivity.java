@@ -101,6 +101,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import android.content.BroadcastReceiver;
 import android.device.ScanManager;
 import com.zalrobex.langjiu.util.AppLogger;
+import com.zalrobex.langjiu.constant.OrderTypeDetailEnum;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
@@ -1933,7 +1934,7 @@ public class DiaoOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                 .a("orderNo", orderNo)
                 .a("saveOrSubmit", saveOrSubmit)
                 .a("destId", destId)
-                .a("inventoryType", inventoryType)
+                .a("inventoryType", outInventoryType())
                 .a("codes", joinCodes())
                 .a("ydId", ydId)
                 .a("remark", remark)
@@ -1980,6 +1981,25 @@ public class DiaoOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                         }
                     }
                 });
+    }
+
+
+    /**
+     * The bill type the submit names: 800 keeps the 810/820 chosen on screen; the other screen types
+     * send their own, 200 as a transfer (230) and 600 as an other-out (610).
+     */
+    private String outInventoryType() {
+        if (!TextUtils.isEmpty(inventoryType)) {
+            return inventoryType;
+        }
+        switch (billType) {
+            case 200:
+                return OrderTypeDetailEnum.DIAOHUO.getValue();
+            case 600:
+                return OrderTypeDetailEnum.OTHER_OUT.getValue();
+            default:
+                return String.valueOf(billType);
+        }
     }
 
 

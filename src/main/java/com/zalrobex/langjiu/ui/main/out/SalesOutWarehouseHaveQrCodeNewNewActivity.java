@@ -581,13 +581,6 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
      */
     private String hongbaoStatus = null;
 
-    /**
-     * Because this field is static, its value outlives the activity instance and is shared by
-     * every instance in the process. A new screen starts with the last choice made on a previous
-     * one, and saveAndExit writes that value even when nothing was chosen here.
-     */
-    private static String eventType;
-
     boolean saved = false;
 
     @Override
@@ -770,7 +763,7 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
             mIsJoinLogisticsEventsCb.setChecked(false);
             mDoNotJoinEventsCb.setChecked(false);
             mIsJoinTesteEventsCb.setChecked(false);
-            eventType = "1";
+            channelType = "1";
             dataChanged = true;
         }
     }
@@ -781,7 +774,7 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
             mIsJoinCateringEventsCb.setChecked(false);
             mDoNotJoinEventsCb.setChecked(false);
             mIsJoinTesteEventsCb.setChecked(false);
-            eventType = "0";
+            channelType = "0";
             dataChanged = true;
         }
     }
@@ -792,7 +785,7 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
             mIsJoinCateringEventsCb.setChecked(false);
             mDoNotJoinEventsCb.setChecked(false);
             mIsJoinLogisticsEventsCb.setChecked(false);
-            eventType = "2";
+            channelType = "2";
             dataChanged = true;
         }
     }
@@ -803,7 +796,7 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
             mIsJoinCateringEventsCb.setChecked(false);
             mIsJoinTesteEventsCb.setChecked(false);
             mDoNotJoinEventsCb.setChecked(true);
-            eventType = "-1";
+            channelType = "-1";
             dataChanged = true;
         }
     }
@@ -937,7 +930,7 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
         // documentDetails is created only for type 300 outside "modify" mode. Otherwise it stays
         // null, nothing is written, and only the refresh event and the exit below run.
         if (documentDetails != null) {
-            documentDetails.setXljTerSalePrize(eventType);
+            documentDetails.setXljTerSalePrize(channelType);
             documentDetails.setHtHbStatus(hongbaoStatus);
             documentDetails.setKaiPiaoStatus(billStatus);
             // The product summary is kept from before it is rebuilt so it can be compared with the
@@ -1965,10 +1958,6 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
 
     MaterialDialog materialDialog;
 
-    private String redPacketId = null;
-
-    boolean isStartTimer = false;
-
     String inputText = "";
 
     private void onDialogOk(MaterialDialog materialDialog, DialogAction dialogAction) {
@@ -2044,13 +2033,12 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
             return;
         }
         // 提交时，必须选择红包
-        if (promotionType == 1 && TextUtils.isEmpty(redPacketId)) {
+        if (promotionType == 1 && TextUtils.isEmpty(hongbaoStatus)) {
             DialogUtils.showCheckDialog(this, "请选择红包活动", "确定", true);
             return;
         }
 
-        // Stops decoding once the checks pass, so no new codes arrive while the confirm dialog or
-        // request is in progress.
+        // Once the checks pass, the bill type is resolved from the chosen target for the request.
         resolveInventoryType();
 
         // Users of org type "43" skip the receiving-unit check entirely, and storeId keeps
@@ -2121,7 +2109,7 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
     private void submitOrder(final long saveOrSubmit, String json) {
         // Stops the pending checkCodesTask so it does not run during or after the submit.
         handler.removeCallbacks(checkCodesTask);
-        isStartTimer = false;
+        autoRefreshStarted = false;
 
         String remark = "";
         if (etRemark != null && etRemark.getVisibility() == View.VISIBLE) {
@@ -2162,7 +2150,7 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                 .a("codes", joinCodes())
                 .a("transceiverType", mTransceiverType)
                 .a("xljTerSalePrize", channelType)
-                .a("htHbStatus", redPacketId)
+                .a("htHbStatus", hongbaoStatus)
                 .a("kaiPiaoStatus", billStatus)
                 .a("qhlOutJpgMapString", JSON.toJSONString(extraParams))
                 .a(this)
@@ -3800,8 +3788,6 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
         });
     }
 
-    private String hongbaoFlag = null;
-
     private void loadTransceiverTypes(String transceiverCode) {
         k.b("https://m.shop.example/precision/app/getTransceiverType").a(this).a(new ResponseCallback<List<TransceiverTypeBean>>(this, false) {
             @Override
@@ -3886,10 +3872,10 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                     if (promotionType == 1) {
                         // Only "1" or "0" touches the checkboxes; a null flag leaves both as they
                         // are.
-                        if ("1".equals(hongbaoFlag)) {
+                        if ("1".equals(hongbaoStatus)) {
                             mJoinYesHongbaoCb.setChecked(true);
                             mJoinNoHongbaoCb.setChecked(false);
-                        } else if ("0".equals(hongbaoFlag)) {
+                        } else if ("0".equals(hongbaoStatus)) {
                             mJoinNoHongbaoCb.setChecked(true);
                             mJoinYesHongbaoCb.setChecked(false);
                         }
@@ -3897,7 +3883,7 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                     } else {
                         // The red-packet flag is cleared when the section is hidden, so no choice
                         // survives for orders without it.
-                        hongbaoFlag = null;
+                        hongbaoStatus = null;
                         mHongbaoEventsLayout.setVisibility(View.GONE);
                     }
 

@@ -17,14 +17,12 @@ import com.scwang.smartrefresh.layout.a.i;
 import com.scwang.smartrefresh.layout.d.e;
 import com.yanzhenjie.kalle.k;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
- * 酒券兑付核销: the wine-voucher account's redemption entries (flow type istui 4) of the current
- * year, paged, from the same account-flow list as WineMoneyPaymentDetailsActivity.
+ * 酒券兑付核销: the wine-voucher account's redemption entries (flow type istui 4), paged, from the
+ * same account-flow list as WineMoneyPaymentDetailsActivity (monthOrYear 0 is the voucher account;
+ * without createDateStr the list is not limited to a period).
  */
 public class WineMoneyRedemptionActivity extends BaseActivity implements e {
 
@@ -34,7 +32,6 @@ public class WineMoneyRedemptionActivity extends BaseActivity implements e {
 
     private SmartRefreshLayout refreshLayout;
     private WineMoneyPaymentDetailsNewAdapter adapter;
-    private final String yearMonth = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date());
     private int pageNo = 1;
 
     public static void start(Context context) {
@@ -81,8 +78,7 @@ public class WineMoneyRedemptionActivity extends BaseActivity implements e {
     private void loadData(final boolean more) {
         k.b("https://m.rebate-service.example/precision/app/rebate/cashManage/purchaseListForOrg")
                 .a("moneyType", 1)
-                .a("monthOrYear", 1)// 年度
-                .a("createDateStr", yearMonth)
+                .a("monthOrYear", 0)
                 .a("istui", REDEMPTION_TYPE)
                 .a("page", pageNo)
                 .a("pageSize", PAGE_SIZE)

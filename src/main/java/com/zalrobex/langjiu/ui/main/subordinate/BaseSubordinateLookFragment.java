@@ -197,10 +197,10 @@ public class BaseSubordinateLookFragment extends BaseFragment implements OnRefre
                 if (list == null || list.isEmpty()) {
                     refreshLayout.i();
                 } else {
-                    adapter.replaceItems(list);
+                    adapter.appendItems(list);
                 }
             } else {
-                adapter.appendItems(list);
+                adapter.replaceItems(list);
             }
             // The empty-state view follows the adapter's total item count, not the size of the
             // page just received.

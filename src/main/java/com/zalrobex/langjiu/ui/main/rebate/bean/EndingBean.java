@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * A redemption (兑付) entry, or a write-off (核销) with its terminal entries in terList.
- * status 0 is pending, 1 rejected, 99 done. check is the local selection.
+ * status 0 waits for the dealer, 1 for the factory, 2 rejected, 99 done. check is the local selection.
  * Passed as a Serializable extra.
  */
 public class EndingBean implements Serializable {

@@ -1,0 +1,195 @@
+package com.zalrobex.langjiu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+
+import start.Ui;
+
+/** Outbound with codes (J17 sales out, J18 transfer/other/platform out) and the rules the scans rest on. */
+public class OutboundTest extends OutboundScreens {
+
+    /** J17: 销售出库 from the home grid: new bill, store and salesman, channel, scans checked, submitted. */
+    @Test
+    public void salesOutShipsScannedCodesToTheChosenStore() throws Exception {
+        Activity list = openFromGrid(logIn("dealer40"), "销售出库");
+        Activity editor = clickAndFollow(list, R.id.bt_scan_code_out_warehouse);
+        assertTrue(screen(editor), screen(editor).contains("正常销售"));
+
+        pick(clickAndFollow(editor, R.id.cb_choose_target), "东门便利店");
+        Ui.click(editor, R.id.sell_out_catering_events_layout);
+        Ui.click(editor, R.id.join_yes_hongbao_layout);
+        scan("880000000000000000000000004");
+        scan("660000000000001401");
+        awaitCodeCheck();
+        assertTrue(screen(editor), screen(editor).contains("1.17件 (7瓶)"));
+
+        Ui.click(editor, R.id.btn_submit);
+        answer(DialogAction.POSITIVE);
+        assertTrue(dialogText(), dialogText().contains("出库成功"));
+
+        JSONObject order = lastOrderOf("4001");
+        assertTrue(dialogText(), dialogText().contains("出库单号：" + order.getString("orderNo")));
+        assertEquals("0", order.getString("status"));
+        assertEquals("5103", order.getString("buyerOrgId"));
+        assertEquals("20002", order.getString("ydId"));
+        assertEquals("1", order.getString("xljTerSalePrize"));
+        assertEquals("sold", code("660000000000000401").getString("status"));
+        assertEquals("sold", code("660000000000001401").getString("status"));
+    }
+
+    /** The check flags codes outside the sender's stock; a submit carrying them is refused with them (code 3)
+     *  and the bill stays saved, its codes untouched. */
+    @Test
+    public void codesOutsideTheStockAreFlaggedAndRefused() throws Exception {
+        Activity editor = clickAndFollow(openFromGrid(logIn("dealer40"), "销售出库"), R.id.bt_scan_code_out_warehouse);
+        pick(clickAndFollow(editor, R.id.cb_choose_target), "东门便利店");
+        Ui.click(editor, R.id.sell_out_catering_events_layout);
+        Ui.click(editor, R.id.join_yes_hongbao_layout);
+        scan("880000000000000000000000019");
+        scan("880000000000000000000000099");
+        awaitCodeCheck();
+        assertTrue(dialogText(), dialogText().contains("扫码失败") && dialogText().contains("库存异常")
+                && dialogText().contains("无效数码"));
+        answer(DialogAction.POSITIVE);
+        assertTrue(shown(editor, R.id.rl_error));
+
+        Ui.click(editor, R.id.btn_submit);
+        answer(DialogAction.POSITIVE);
+        assertTrue(dialogText(), dialogText().contains("出库失败") && dialogText().contains("库存异常：数码不在本单位库存中"));
+        JSONObject order = lastOrderOf("4001");
+        assertEquals("2", order.getString("status"));
+        assertEquals("4201", code("880000000000000000000000019").getString("orgid"));
+        assertEquals("stock", code("880000000000000000000000019").getString("status"));
+    }
+
+    /** The scan limit: the server refuses a check and a bill with more codes than the limit; a screen opened
+     *  after the limit came down refuses the scan itself. */
+    @Test
+    public void scansOverTheLimitAreRefused() throws Exception {
+        Activity list = openFromGrid(logIn("dealer40"), "销售出库");
+        backend.store.data.put("maxScanCount", 1);
+        Activity editor = clickAndFollow(list, R.id.bt_scan_code_out_warehouse);
+        scan("880000000000000000000000004");
+        scan("880000000000000000000000005");
+        awaitCodeCheck();
+        assertTrue(dialogText(), dialogText().contains("单次校验的数码不能超过1个"));
+        answer(DialogAction.POSITIVE);
+        Ui.click(editor, R.id.btn_save);
+        answer(DialogAction.POSITIVE);
+        assertTrue(dialogText(), dialogText().contains("单据数码数量超过上限1个"));
+        assertEquals(3, ordersOf("4001").size());
+
+        Activity second = clickAndFollow(list, R.id.bt_scan_code_out_warehouse);
+        scan("880000000000000000000000006");
+        scan("880000000000000000000000007");
+        assertEquals("数码已达上限", toast());
+        assertTrue(screen(second), screen(second).contains("880000000000000000000000006"));
+        assertTrue(!screen(second).contains("880000000000000000000000007"));
+    }
+
+    /** A saved bill stays editable: reopened from the list it is submitted, and the store's wine voucher
+     *  picked on the way is used up by it. */
+    @Test
+    public void savedBillIsReopenedAndSubmittedWithAVoucher() throws Exception {
+        Activity list = openFromGrid(logIn("dealer40"), "销售出库");
+        tapIn(row(list, "XS2026121201"), R.id.bt_out_warehouse_modity_document);
+        Activity editor = settled(start.Ui.follow(list));
+        Ui.until(() -> screen(editor).contains("城东烟酒店"), 10000);
+        awaitCodeCheck();
+        Ui.click(editor, R.id.sell_out_logistics_events_layout);
+        Ui.click(editor, R.id.do_not_join_hongbao_layout);
+
+        Ui.click(editor, R.id.btn_submit);
+        android.view.View voucher = row(dialog().getWindow().getDecorView(), "6瓶");
+        voucher.performClick();
+        dialog().findViewById(R.id.ct_save).performClick();
+        answer(DialogAction.POSITIVE);
+        assertTrue(dialogText(), dialogText().contains("出库成功") && dialogText().contains("XS2026121201"));
+
+        JSONObject order = order("orderNo", "XS2026121201");
+        assertEquals("0", order.getString("status"));
+        assertEquals("JQ20260001", order.getString("jiujuan"));
+        assertEquals("1", backend.store.find("jiujuans", "id", "JQ20260001").getString("status"));
+        assertEquals("sold", code("660000000000001201").getString("status"));
+    }
+
+    /** A groupon sale needs a picture of the delivery: refused without one, shipped once one is uploaded
+     *  (a second one uploaded and deleted again). */
+    @Test
+    public void grouponSaleNeedsAnUploadedPicture() throws Exception {
+        Activity editor = clickAndFollow(openFromGrid(logIn("dealer40"), "销售出库"), R.id.bt_scan_code_out_warehouse);
+        pick(clickAndFollow(editor, R.id.cb_choose_target), "城东建设集团");
+        assertTrue(screen(editor), screen(editor).contains("刘业务"));
+        Ui.click(editor, R.id.sell_out_catering_events_layout);
+        Ui.click(editor, R.id.join_yes_hongbao_layout);
+        scan("880000000000000000000000005");
+        awaitCodeCheck();
+        assertTrue(shown(editor, R.id.sales_upload_pic_layout));
+
+        Ui.click(editor, R.id.btn_submit);
+        answer(DialogAction.POSITIVE);
+        assertTrue(dialogText(), dialogText().contains("团购出库请至少上传一张出库图片"));
+        answer(DialogAction.POSITIVE);
+
+        pickPicture(editor, R.id.upload_pic_btn_1, 1001);
+        pickPicture(editor, R.id.upload_pic_btn_2, 1002);
+        Ui.click(editor, R.id.del_pic_btn_2);
+        answer(DialogAction.POSITIVE);
+        assertTrue(screen(editor), screen(editor).contains("图片.1") && !screen(editor).contains("图片.2"));
+
+        Ui.click(editor, R.id.btn_submit);
+        answer(DialogAction.POSITIVE);
+        assertTrue(dialogText(), dialogText().contains("出库成功"));
+        JSONObject order = lastOrderOf("4001");
+        assertEquals("330", order.getString("typeDetail"));
+        JSONObject pictures = backend.store.data.getJSONObject("outboundPictures").getJSONObject(order.getString("uniqueCode"));
+        assertEquals(1, pictures.size());
+        assertTrue(backend.store.file("/" + pictures.getString("1")).length > 0);
+    }
+
+    /** J18: 调货出库 (home 调拨出库 → 调货出库): the codes go on an order to the standby warehouse, on the way
+     *  until it receives them. */
+    @Test
+    public void transferOutSendsCodesToTheStandbyWarehouse() throws Exception {
+        Activity kinds = openFromGrid(logIn("dealer40"), "调拨出库");
+        Activity editor = clickAndFollow(openFromGrid(kinds, "调货出库"), R.id.bt_scan_code_out_warehouse);
+        assertTrue(screen(editor), screen(editor).contains("调货出库"));
+        pick(clickAndFollow(editor, R.id.cb_choose_target), "北区备货仓");
+        scan("880000000000000000000000006");
+        awaitCodeCheck();
+        Ui.until(() -> shown(editor, R.id.rl_send), 10000);
+
+        Ui.click(editor, R.id.btn_submit);
+        answer(DialogAction.POSITIVE);
+        assertTrue(dialogText(), dialogText().contains("出库成功") && dialogText().contains("出库目标：北区备货仓"));
+        JSONObject order = lastOrderOf("4001");
+        assertEquals("230", order.getString("typeDetail"));
+        assertEquals("4301", order.getString("buyerOrgId"));
+        assertEquals("0", order.getString("signStatus"));
+        assertEquals("order", code("660000000000000601").getString("status"));
+        assertEquals(order.getString("orderId"), code("660000000000000601").getString("orderId"));
+    }
+
+    /** Lets the ImageSelector stand-in hand back a picture for the upload slot. */
+    private static void pickPicture(Activity editor, int slot, int requestCode) throws Exception {
+        Ui.click(editor, slot);
+        android.content.Intent picker = org.robolectric.Shadows.shadowOf(editor).getNextStartedActivityForResult().intent;
+        java.io.File file = new java.io.File(editor.getCacheDir(), "delivery" + requestCode + ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        paths.add(file.getPath());
+        org.robolectric.Shadows.shadowOf(editor).receiveResult(picker, Activity.RESULT_OK,
+                new android.content.Intent().putStringArrayListExtra("select_result", paths));
+        Ui.settle();
+    }
+}
