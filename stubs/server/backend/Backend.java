@@ -178,8 +178,9 @@ public final class Backend implements HttpHandler, Closeable {
     private Request read(HttpExchange exchange) throws IOException {
         Request request = new Request();
         request.method = exchange.getRequestMethod();
-        // From the request target as sent: getPath() would read the "precision" of "//precision/..." as a host.
-        request.path = exchange.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("/+", "/");
+        // From the request target as sent: its getPath() would read the "precision" of "//precision/..." as a host.
+        String target = exchange.getRequestURI().toString().replaceAll("[?#].*", "");
+        request.path = java.net.URI.create("http://stub" + target).getPath().replaceAll("/+", "/");
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) parseForm(query, request.params);
         ByteArrayOutputStream body = new ByteArrayOutputStream();

@@ -328,8 +328,8 @@ final class InboundQueryRoutes {
     }
 
     /**
-     * Product picker's check list: the products the caller's organisation deals in (in its stock or on its
-     * orders); "name" matches name or code; pages of {@link #PAGE}.
+     * Product picker's check list: the products the caller's organisation deals in (in its stock, on its orders
+     * or bills); "name" matches name or code; pages of {@link #PAGE}.
      */
     private static JSONArray dealtInProducts(Store store, Warehouse warehouse, Request r) {
         String orgid = r.user.getString("orgid");
@@ -338,6 +338,12 @@ final class InboundQueryRoutes {
             JSONObject order = (JSONObject) o;
             if (orgid.equals(order.getString("buyerOrgId")) || orgid.equals(order.getString("sellerOrgId"))) {
                 for (Object item : order.getJSONArray("items")) scope.add(((JSONObject) item).getString("productCode"));
+            }
+        }
+        for (Object o : store.list("bills")) {
+            JSONObject bill = (JSONObject) o;
+            if (orgid.equals(bill.getString("orgid"))) {
+                for (Object item : bill.getJSONArray("items")) scope.add(((JSONObject) item).getString("productCode"));
             }
         }
         String name = decoded(r.param("name", "")).trim().toLowerCase();

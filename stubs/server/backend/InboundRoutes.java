@@ -504,6 +504,8 @@ final class InboundRoutes {
                 reason = "重复扫描的数码";
             } else if (received.contains(code.getString("code"))) {
                 reason = "已入库的数码";
+            } else if (!wholeCase(code)) {
+                reason = "箱内瓶码不全，请逐瓶扫码";
             } else if (!"order".equals(code.getString("status")) || !order.getString("orderId").equals(code.getString("orderId"))) {
                 reason = "不属于本单的数码";
             }
@@ -623,6 +625,8 @@ final class InboundRoutes {
                 reason = "无效数码";
             } else if (!seen.add(c) || code.getString("box") != null && codes.contains(code.getString("box"))) {
                 reason = "重复扫描的数码";
+            } else if (!wholeCase(code)) {
+                reason = "箱内瓶码不全，请逐瓶扫码";
             } else if ("order".equals(code.getString("status"))) {
                 JSONObject order = store.find("orders", "orderId", code.getString("orderId"));
                 if (order != null && source.equals(order.getString("buyerOrgId"))) {
@@ -822,7 +826,7 @@ final class InboundRoutes {
             } else {
                 JSONObject p = warehouse.product(code.getString("productCode"));
                 info.put("productCode", p.getString("productCode"));
-                info.put("productName", "【" + p.getString("productId") + "】" + p.getString("productName"));
+                info.put("productName", p.getString("productName"));
                 info.put("sybCode", p.getString("sybCode"));
                 info.put("sybName", p.getString("sybName"));
                 info.put("boxNum", p.getIntValue("bottlesPerBox"));
@@ -834,6 +838,8 @@ final class InboundRoutes {
                     problem = "重复扫描的数码";
                 } else if (me.equals(code.getString("orgid")) && "stock".equals(code.getString("status"))) {
                     problem = "已入过库的数码";
+                } else if (!wholeCase(code)) {
+                    problem = "数码异常：箱内瓶码不全，请逐瓶扫码";
                 } else if (!outside) {
                     problem = "数码异常：在其他单位库存或在途";
                 }
@@ -873,32 +879,39 @@ final class InboundRoutes {
         return bill;
     }
 
+    /**
+     * Of the order's codes, the received number of bottles per product goes to the buyer's stock (a case
+     * whole when all its bottles are on the order and it fits), the others back to the seller's stock.
+     */
     private List<String> distribute(JSONObject order, JSONArray orderCodes, Map<String, Integer> received) {
         List<String> codes = orderCodes.toJavaList(String.class);
-        warehouse.move(codes, order.getString("sellerOrgId"), "stock", null);
         Map<String, Integer> left = new LinkedHashMap<>(received);
         List<String> in = new ArrayList<>();
-        List<JSONObject> all = warehouse.withBottles(codes);
-        for (JSONObject c : all) {
-            if (!"box".equals(c.getString("kind"))) continue;
-            int n = warehouse.bottles(c);
-            String product = c.getString("productCode");
-            if (left.getOrDefault(product, 0) >= n) {
-                left.put(product, left.get(product) - n);
-                in.add(c.getString("code"));
-                for (JSONObject b : warehouse.bottlesOf(c.getString("code"))) in.add(b.getString("code"));
-            }
-        }
-        for (JSONObject c : all) {
-            String product = c.getString("productCode");
-            if ("bottle".equals(c.getString("kind")) && !in.contains(c.getString("code")) && left.getOrDefault(product, 0) > 0) {
-                left.put(product, left.get(product) - 1);
-                in.add(c.getString("code"));
-            }
-        }
-        for (String c : in) {
+        for (String c : codes) {
             JSONObject code = warehouse.code(c);
-            code.put("orgid", order.getString("buyerOrgId"));
+            if (!"box".equals(code.getString("kind"))) continue;
+            List<String> bottles = new ArrayList<>();
+            for (JSONObject b : warehouse.bottlesOf(c)) {
+                if (codes.contains(b.getString("code"))) bottles.add(b.getString("code"));
+            }
+            String product = code.getString("productCode");
+            if (bottles.size() == warehouse.bottles(code) && left.getOrDefault(product, 0) >= bottles.size()) {
+                left.put(product, left.get(product) - bottles.size());
+                in.add(c);
+                in.addAll(bottles);
+            }
+        }
+        for (String c : codes) {
+            JSONObject code = warehouse.code(c);
+            String product = code.getString("productCode");
+            if ("bottle".equals(code.getString("kind")) && !in.contains(c) && left.getOrDefault(product, 0) > 0) {
+                left.put(product, left.get(product) - 1);
+                in.add(c);
+            }
+        }
+        for (String c : codes) {
+            JSONObject code = warehouse.code(c);
+            code.put("orgid", in.contains(c) ? order.getString("buyerOrgId") : order.getString("sellerOrgId"));
             code.put("status", "stock");
             code.put("orderId", null);
         }
@@ -958,6 +971,17 @@ final class InboundRoutes {
         return top;
     }
 
+    /** A case counts as one piece only while all its bottles are where it is (same holder, status, order). */
+    private boolean wholeCase(JSONObject code) {
+        if (!"box".equals(code.getString("kind"))) return true;
+        for (JSONObject bottle : warehouse.bottlesOf(code.getString("code"))) {
+            for (String key : new String[]{"orgid", "status", "orderId"}) {
+                if (!String.valueOf(code.getString(key)).equals(String.valueOf(bottle.getString(key)))) return false;
+            }
+        }
+        return true;
+    }
+
     private boolean overlaps(Set<String> seen, JSONObject box) {
         for (JSONObject bottle : warehouse.bottlesOf(box.getString("code"))) {
             if (seen.contains(bottle.getString("code"))) return true;
@@ -1000,10 +1024,12 @@ final class InboundRoutes {
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
     }
 
+    /** Bottles among the codes by product (a case listed without its bottles counts none). */
     private Map<String, Integer> bottlesByProduct(List<String> codes) {
         Map<String, Integer> counts = new LinkedHashMap<>();
-        for (Object o : warehouse.items(codes)) {
-            counts.put(((JSONObject) o).getString("productCode"), ((JSONObject) o).getIntValue("num"));
+        for (String c : codes) {
+            JSONObject code = warehouse.code(c);
+            if ("bottle".equals(code.getString("kind"))) counts.merge(code.getString("productCode"), 1, Integer::sum);
         }
         return counts;
     }

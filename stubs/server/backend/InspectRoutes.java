@@ -106,7 +106,8 @@ final class InspectRoutes {
                 info.put("下单时间", order.getString("createDate"));
                 info.put("签收状态", "1".equals(order.getString("signStatus")) ? "已签收" : "未签收");
                 info.put("产品明细", itemsText(warehouse, order.getJSONArray("items")));
-                return info;
+                // The app reads the data as text and lists its fields in the order sent.
+                return info.toJSONString();
             }
             JSONObject bill = store.find("bills", "billNo", serialNo);
             if (bill == null) {
@@ -120,7 +121,7 @@ final class InspectRoutes {
             info.put(in ? "入库时间" : "出库时间", bill.getString("date"));
             info.put("经办人", bill.getString("operator"));
             info.put("产品明细", itemsText(warehouse, bill.getJSONArray("items")));
-            return info;
+            return info.toJSONString();
         });
         backend.route("/precision/app/secret/inspector/crosslist", r -> {
             int page = Math.max(1, r.intParam("pageindex", 1));

@@ -156,7 +156,7 @@ final class OutboundRoutes {
             if (codes.size() > max) throw new Api.Failure(Api.ERROR, "单次校验的数码不能超过" + max + "个");
             String oaOrderNum = r.param("oaOrderNum", "");
             LinkedHashMap<String, List<String>> problems = problems(store, warehouse, r.user, codes.keySet(), oaOrderNum);
-            JSONObject target = target(store, warehouse, r.user, r.param("destId", ""));
+            JSONObject target = target(store, warehouse, r.user.getString("orgid"), r.param("destId", ""));
             JSONObject data = new JSONObject(true);
             data.put("codesInfo", codesInfo(warehouse, codes, problems));
             data.put("resultInfo", problems.isEmpty() ? null : JSON.toJSONString(problems));
@@ -231,7 +231,7 @@ final class OutboundRoutes {
                 }
             }
             String destId = r.param("destId", "");
-            JSONObject target = target(store, warehouse, r.user, destId);
+            JSONObject target = target(store, warehouse, r.user.getString("orgid"), destId);
             if (!destId.isEmpty() && target == null) throw new Api.Failure(Api.ERROR, "收货单位不存在");
             if (needsTarget(orderType) && target == null) throw new Api.Failure(Api.ERROR, "请选择收货单位");
             JSONArray prolist = JSON.parseArray(r.require("prolist"));
@@ -480,7 +480,7 @@ final class OutboundRoutes {
         }
         String soloCode = r.param("soloCode", "");
         JSONObject order = findDraft(store, orgid, r.param("orderNo", ""), soloCode);
-        JSONObject target = target(store, warehouse, user, destId);
+        JSONObject target = target(store, warehouse, user.getString("orgid"), destId);
         if (!destId.isEmpty() && target == null) throw new Api.Failure(Api.ERROR, "收货单位不存在");
         String oaOrderNum = r.param("oaOrderNum", "");
         outcome.problems = problems(store, warehouse, user, outcome.codes.keySet(), oaOrderNum);
@@ -836,9 +836,8 @@ final class OutboundRoutes {
     // ---- receiving units ----
 
     /** The receiving unit the app names by id (its STOREID), as the user's organisation knows it, or null. */
-    private static JSONObject target(Store store, Warehouse warehouse, JSONObject user, String id) {
+    private static JSONObject target(Store store, Warehouse warehouse, String own, String id) {
         if (id == null || id.isEmpty() || "null".equals(id)) return null;
-        String own = user.getString("orgid");
         if (ENTERPRISE.equals(id)) return orgTarget(store, warehouse, FACTORY, ENTERPRISE);
         if (!id.equals(own) && warehouse.org(id) != null) return orgTarget(store, warehouse, id, id);
         JSONObject sub = store.find("subordinates", "id", id);
@@ -906,7 +905,7 @@ final class OutboundRoutes {
             if (!own.equals(sub.getString("dealerId"))) continue;
             boolean dealer = "1".equals(sub.getString("linktype")) && warehouse.org(sub.getString("orgid")) != null;
             if (dealer && dealers) targets.add(orgTarget(store, warehouse, sub.getString("orgid"), sub.getString("orgid")));
-            if (!dealer && terminals) targets.add(target(store, warehouse, user, sub.getString("id")));
+            if (!dealer && terminals) targets.add(target(store, warehouse, user.getString("orgid"), sub.getString("id")));
         }
         if (warehouses) {
             for (Object o : store.list("users")) {
@@ -920,7 +919,7 @@ final class OutboundRoutes {
         if (groupons) {
             for (Object o : store.list("groupons")) {
                 JSONObject groupon = (JSONObject) o;
-                if (own.equals(groupon.getString("dealerOrgId"))) targets.add(target(store, warehouse, user, groupon.getString("trId")));
+                if (own.equals(groupon.getString("dealerOrgId"))) targets.add(target(store, warehouse, user.getString("orgid"), groupon.getString("trId")));
             }
         }
         if (supplier) {
@@ -1019,11 +1018,13 @@ final class OutboundRoutes {
         head.put("sellerOrgId", order.getString("sellerOrgId"));
         head.put("sellerOrgName", warehouse.orgName(order.getString("sellerOrgId")));
         head.put("sellerCode", orgCode(store, order.getString("sellerOrgId")));
-        String storeId = order.getString("buyerStoreId") != null ? order.getString("buyerStoreId") : order.getString("buyerOrgId");
-        head.put("buyerOrgId", storeId);
-        head.put("buyerOrgName", buyerName(store, warehouse, order));
-        head.put("buyerOrgType", order.getString("buyerOrgType"));
-        head.put("buyerCode", order.getString("buyerCode"));
+        JSONObject buyer = buyer(store, warehouse, order);
+        if (buyer != null) {
+            head.put("buyerOrgId", buyer.getString("id"));
+            head.put("buyerOrgName", buyer.getString("name"));
+            head.put("buyerOrgType", buyer.getString("type"));
+            head.put("buyerCode", buyer.getString("code"));
+        }
         head.put("xljTerSalePrize", order.getString("xljTerSalePrize"));
         head.put("transceiverType", order.getString("transceiverType"));
         bean.put("order", head);
@@ -1142,10 +1143,13 @@ final class OutboundRoutes {
         bean.put("sellerOrgId", seller);
         bean.put("sellerOrgName", warehouse.orgName(seller));
         bean.put("sellerCode", orgCode(store, seller));
-        bean.put("buyerOrgId", order.getString("buyerStoreId") != null ? order.getString("buyerStoreId") : order.getString("buyerOrgId"));
-        bean.put("buyerOrgName", buyerName(store, warehouse, order));
-        bean.put("buyerCode", order.getString("buyerCode") != null ? order.getString("buyerCode") : orgCode(store, order.getString("buyerOrgId")));
-        bean.put("buyerOrgType", order.getString("buyerOrgType"));
+        JSONObject buyer = buyer(store, warehouse, order);
+        if (buyer != null) {
+            bean.put("buyerOrgId", buyer.getString("id"));
+            bean.put("buyerOrgName", buyer.getString("name"));
+            bean.put("buyerCode", buyer.getString("code"));
+            bean.put("buyerOrgType", buyer.getString("type"));
+        }
         String created = order.getString("createDate");
         bean.put("createDateYmdHMS", created);
         bean.put("createDateStr", created);
@@ -1166,10 +1170,11 @@ final class OutboundRoutes {
         bean.put("xljTerSalePrize", order.getString("xljTerSalePrize"));
     }
 
-    private static String buyerName(Store store, Warehouse warehouse, JSONObject order) {
-        if (order.getString("buyerOrgName") != null) return order.getString("buyerOrgName");
-        String buyer = order.getString("buyerOrgId");
-        return buyer == null ? null : warehouse.orgName(buyer);
+    /** Where the order goes as the sender knows it (a unit of target()), or null when it goes nowhere. */
+    private static JSONObject buyer(Store store, Warehouse warehouse, JSONObject order) {
+        String id = order.getString("buyerStoreId") != null ? order.getString("buyerStoreId") : order.getString("buyerOrgId");
+        if (FACTORY.equals(id)) id = ENTERPRISE;
+        return target(store, warehouse, order.getString("sellerOrgId"), id);
     }
 
     private static JSONObject sealApplicationBean(Store store, Warehouse warehouse, JSONObject user, JSONObject application) {
@@ -1177,7 +1182,7 @@ final class OutboundRoutes {
         for (String field : new String[]{"orderNum", "oaOrderNum", "buyerOrgId", "buyerOrgCode", "sellerOrgId", "remark", "oaOrderDate", "createDate"}) {
             bean.put(field, application.getString(field));
         }
-        JSONObject buyer = target(store, warehouse, user, application.getString("buyerOrgId"));
+        JSONObject buyer = target(store, warehouse, user.getString("orgid"), application.getString("buyerOrgId"));
         bean.put("buyerOrgName", buyer == null ? "" : buyer.getString("name"));
         bean.put("sellerOrgName", warehouse.orgName(application.getString("sellerOrgId")));
         JSONArray products = new JSONArray();

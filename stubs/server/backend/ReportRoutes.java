@@ -186,7 +186,7 @@ final class ReportRoutes {
         });
     }
 
-    static boolean inspector(JSONObject user) {
+    private static boolean inspector(JSONObject user) {
         return "0".equals(user.getString("orgType"));
     }
 
@@ -242,7 +242,7 @@ final class ReportRoutes {
      * One direction of the ledger, newest first, of one organisation (or of all when owner is null):
      * entries {no, orderType, owner, opposite, outDate, inDate, status "4"|"5", items, transceiverType}.
      */
-    static List<JSONObject> ledger(Store store, Warehouse warehouse, boolean out, String owner) {
+    private static List<JSONObject> ledger(Store store, Warehouse warehouse, boolean out, String owner) {
         List<JSONObject> entries = new ArrayList<>();
         for (Object o : store.list("bills")) {
             JSONObject bill = (JSONObject) o;
@@ -318,7 +318,7 @@ final class ReportRoutes {
     }
 
     /** The report's bill category (the filter's codes) of an order type: 300 purchase/sale, 200 transfer, 500 opening. */
-    static String category(String orderType) {
+    private static String category(String orderType) {
         if (orderType == null || orderType.isEmpty()) return "3";
         switch (orderType.charAt(0)) {
             case '3':

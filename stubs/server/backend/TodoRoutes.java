@@ -76,7 +76,7 @@ final class TodoRoutes {
      * For the outbound submit (delivery/submitHaveCodeOutStorage): ships a to-do order when the call submits
      * (saveOrSubmit 2) codes with the oaOrderNum of a to-do order. The codes must be in the organisation's
      * stock, of products on the order, and no more bottles of a product than wait; then they go on a transfer
-     * order to the buyer, an outbound bill (type 270) is recorded, the waiting counts drop and the to-do order
+     * order to the buyer, an outbound bill (transfer of the kind 270) is recorded, the waiting counts drop and the to-do order
      * closes once nothing waits. Returns the reply (OutWarehouseBean's fields), or null when the call is no
      * to-do shipment (no such oaOrderNum, or a save): the outbound routes handle it then.
      */
@@ -133,9 +133,9 @@ final class TodoRoutes {
         }
 
         String buyerOrgId = todo.getString("buyerOrgId");
-        JSONObject order = transferOrder(store, orgid, buyerOrgId, oaOrderNum, items, codes, r.param("soloCode", ""));
+        JSONObject order = transferOrder(store, orgid, buyerOrgId, oaOrderNum, items, codes);
         warehouse.move(codes, orgid, "order", order.getString("orderId"));
-        JSONObject bill = warehouse.bill("out", "270", r.user, buyerOrgId, items, codes);
+        JSONObject bill = warehouse.bill("out", "200", r.user, buyerOrgId, items, codes);
         bill.put("oaOrderNum", oaOrderNum);
         bill.put("orderId", order.getString("orderId"));
         bill.put("typeDetail", "270");
@@ -160,10 +160,10 @@ final class TodoRoutes {
         }
         JSONArray shipments = todo.getJSONArray("shipments");
         if (shipments == null) todo.put("shipments", shipments = new JSONArray());
-        shipments.add(bill.getString("billNo"));
+        shipments.add(order.getString("orderNo"));
 
         JSONObject reply = new JSONObject(true);
-        reply.put("orderid", bill.getString("billNo"));
+        reply.put("orderid", order.getString("orderNo"));
         reply.put("saveOrSubmit", 2);
         reply.put("date", bill.getString("date"));
         reply.put("goodscount", new BigDecimal(String.valueOf(chests(cases))).stripTrailingZeros().toPlainString()
@@ -191,9 +191,9 @@ final class TodoRoutes {
     }
 
     /** The shipment as a shipped order from the seller to the buyer (transfer 200 of the kind 270), for the
-     *  buyer to receive; soloCode is the bill's number on the device. */
+     *  buyer to receive. */
     private static JSONObject transferOrder(Store store, String sellerOrgId, String buyerOrgId, String oaOrderNum,
-                                            JSONArray items, Collection<String> codes, String soloCode) {
+                                            JSONArray items, Collection<String> codes) {
         JSONArray orders = store.list("orders");
         long id = 90000;
         for (Object o : orders) id = Math.max(id, Long.parseLong(((JSONObject) o).getString("orderId")));
@@ -209,7 +209,6 @@ final class TodoRoutes {
         order.put("buyerOrgId", buyerOrgId);
         order.put("createDate", date);
         order.put("oaOrderNum", oaOrderNum);
-        if (!soloCode.isEmpty()) order.put("uniqueCode", soloCode);
         order.put("iscode", 1);
         order.put("codes", new JSONArray(new ArrayList<>(codes)));
         order.put("items", items);

@@ -156,9 +156,11 @@ public abstract class InboundBaseTest extends BackendTest {
     /** Lays the screen out at a phone's size (tall), so list rows exist. */
     protected static View laidOut(Activity activity) {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 4000);
+        for (int pass = 0; pass < 2; pass++) { // the second pass lays out lists nested in list rows
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 4000);
+        }
         return root;
     }
 

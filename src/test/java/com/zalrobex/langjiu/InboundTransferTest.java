@@ -9,7 +9,7 @@ import android.app.Dialog;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalrobex.langjiu.ui.main.in.IWantReceiveGoodsHasQrCodeActivity;
-import com.zalrobex.langjiu.ui.main.in.IntoWarehouseErrorQrCodeActivity;
+import com.zalrobex.langjiu.ui.main.in.IntoWarehouseShortageQrCodeActivity;
 import com.zalrobex.langjiu.ui.main.in.PartIntoWarehouseSuccessActivity;
 import com.zalrobex.langjiu.ui.main.in.SelectOutWarehouseOrderIdActivity;
 
@@ -74,15 +74,15 @@ public class InboundTransferTest extends InboundBaseTest {
         assertTrue(shown.toString(), shown.contains("入库数量：1瓶"));
         assertTrue(shown.contains("不属于本单的数码") && shown.contains("880000000000000000000000019"));
         assertTrue(shown.contains("无效数码") && shown.contains("660000000000999901"));
-        assertTrue(shown.contains("以下数码尚未入库") && shown.contains("880000000000000000000000003"));
+        assertTrue(shown.toString(), shown.contains("以下数码尚未入库") && shown.contains("880000000000000000000000003"));
         assertEquals("4201", warehouse().code("660000000000000301").getString("orgid"));
 
         // the same bottle again is refused, the rest of its case completes the order
         pdaScan("660000000000000301");
         submitCodes(receive);
         Activity errors = next(receive);
-        assertTrue(errors instanceof IntoWarehouseErrorQrCodeActivity);
-        assertTrue(texts(errors).contains("已入库的数码"));
+        assertTrue(errors instanceof IntoWarehouseShortageQrCodeActivity);
+        assertTrue(texts(errors).toString(), texts(errors).contains("已入库的数码") && texts(errors).contains("660000000000000301"));
         for (int i = 2; i <= 6; i++) pdaScan("66000000000000030" + i);
         submitCodes(receive);
         dialogWith("入库成功！");

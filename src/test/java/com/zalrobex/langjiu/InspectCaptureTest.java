@@ -28,7 +28,6 @@ import com.zalrobex.langjiu.bean.ConfirmIntoStorageBean40;
 import com.zalrobex.langjiu.bean.InPurchaseOrderBean;
 import com.zalrobex.langjiu.ui.main.in.IWantReceiveGoodsHasQrCodeNew40Activity;
 import com.zalrobex.langjiu.ui.main.inspect.InputQrCodeInspectActivity;
-import com.zalrobex.langjiu.ui.main.inspect.ProductInfoActivity;
 import com.zalrobex.langjiu.util.ScanLauncher;
 
 import org.greenrobot.eventbus.EventBus;

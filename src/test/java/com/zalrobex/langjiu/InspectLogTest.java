@@ -15,6 +15,7 @@ import com.zalrobex.langjiu.ui.main.inspect.InspectLogArrayActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 import start.Ui;
@@ -28,9 +29,9 @@ public class InspectLogTest extends InspectBaseTest {
         View tab = logTab(main).getView();
         RecyclerView list = tab.findViewById(R.id.lv_inspect_log);
         Ui.until(() -> list.getAdapter().getItemCount() == 10, 10000);
-        List<List<String>> page = rows(list);
-        System.out.println("LOG " + page);
-        assertEquals("瓶码：660000000000001701", page.get(0).get(1));
+        // Newest first, only the inspector's own organisation's inspections.
+        assertEquals(Arrays.asList("【2】陈酿浓香52度500ml", "瓶码：660000000000001701", "查询时间：2026-11-20 15:50:00", "详情 >"),
+                rows(list).get(0));
 
         ((SmartRefreshLayout) tab.findViewById(R.id.refresh_layout)).autoLoadMore();
         Ui.until(() -> list.getAdapter().getItemCount() == 12, 10000);

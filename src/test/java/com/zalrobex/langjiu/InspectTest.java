@@ -33,16 +33,17 @@ public class InspectTest extends InspectBaseTest {
         assertEquals("【瓶码】660000000000000502", text(result, R.id.tv_top));
         assertEquals("【1】典藏酱香53度500ml", text(result, R.id.tv_productname));
         assertEquals("批次号：JX20261025A", text(result, R.id.tv_pch));
-        List<List<String>> trace = rows(result.findViewById(R.id.rv_trace_result));
-        System.out.println("TRACE " + trace);
+        assertEquals(Arrays.asList(Arrays.asList("收", "采购入库", "入库单号：RK20261106001", "入库时间：2026-11-06 10:20:00",
+                "发货单位：[9000] 酒厂销售公司", "收货单位：[4001] 城东酒业经销商", "备注：")),
+                rows(result.findViewById(R.id.rv_trace_result)));
         JSONArray inspections = backend.store.list("inspections");
         JSONObject last = inspections.getJSONObject(inspections.size() - 1);
         assertEquals("660000000000000502", last.getString("barcode"));
         assertEquals("yes", last.getString("result"));
         assertEquals("武侯区", last.getString("town"));
         // The log tab below reloads and shows the new inspection first.
-        List<List<String>> log = rows(logTab(main).getView().findViewById(R.id.lv_inspect_log));
-        System.out.println("LOG " + log);
+        List<String> newest = rows(logTab(main).getView().findViewById(R.id.lv_inspect_log)).get(0);
+        assertEquals("瓶码：660000000000000502", newest.get(1));
     }
 
     @Test
@@ -56,8 +57,10 @@ public class InspectTest extends InspectBaseTest {
         Activity result = loaded(Ui.follow(scanner), dialogs);
 
         assertEquals("【箱码】880000000000000000000000004", text(result, R.id.tv_top));
-        System.out.println("CHILDREN " + rows(result.findViewById(R.id.rv_bar_code)));
-        System.out.println("TRACE " + rows(result.findViewById(R.id.rv_trace_result)));
+        List<List<String>> bottles = rows(result.findViewById(R.id.rv_bar_code));
+        assertEquals(6, bottles.size());
+        assertEquals(Arrays.asList("瓶码：660000000000000401"), bottles.get(0));
+        assertEquals("入库单号：RK20261106001", rows(result.findViewById(R.id.rv_trace_result)).get(0).get(2));
     }
 
     @Test
@@ -75,7 +78,7 @@ public class InspectTest extends InspectBaseTest {
                 + "本次稽查地点（四川省成都市武侯区）不在其销售区域内，疑似窜货"));
         // A case still on its way to that distributor belongs to it already.
         inspect(main, "880000000000000000000000003");
-        assertTrue(String.valueOf(dialogTexts()), dialogTexts().get(1).startsWith("数码880000000000000000000000003属于城西酒业分销商"));
+        assertTrue(dialogTexts().get(1).startsWith("数码880000000000000000000000003属于城西酒业分销商"));
 
         JSONArray inspections = backend.store.list("inspections");
         assertEquals(logged + 3, inspections.size());
@@ -109,15 +112,18 @@ public class InspectTest extends InspectBaseTest {
         Activity result = inspect(main, "880000000000000000000000005");
         assertEquals(6, rows(result.findViewById(R.id.rv_bar_code)).size());
         List<List<String>> trace = rows(result.findViewById(R.id.rv_trace_result));
-        System.out.println("TRACE " + trace);
+        assertEquals(2, trace.size());
+        assertEquals("已拆箱", trace.get(1).get(1));
         RecyclerView unpacked = (RecyclerView) ((RecyclerView) result.findViewById(R.id.rv_trace_result))
                 .getChildAt(trace.size() - 1).findViewById(R.id.rv_trace_result_bar);
         assertEquals(6, unpacked.getChildCount());
         unpacked.getChildAt(1).performClick();
         Ui.until(() -> rows(result.findViewById(R.id.rv_trace_result_barcode)).size() == 2, 10000);
+        // The bottle's own trace: the case's receipt, then the bill that took it out of the case.
         List<List<String>> bottle = rows(result.findViewById(R.id.rv_trace_result_barcode));
-        System.out.println("BOTTLE " + bottle);
-        assertTrue(bottle.get(1).contains("出库单号：" + bill.getString("billNo")));
+        assertEquals("入库单号：RK20261106001", bottle.get(0).get(2));
+        assertEquals(Arrays.asList("发", "调拨出库", "已拆箱", "出库单号：" + bill.getString("billNo")), bottle.get(1).subList(0, 4));
+        assertEquals("收货单位：[4301] 北区备货仓", bottle.get(1).get(6));
         // Only the case was logged, not the look at one of its bottles.
         assertEquals(logged + 1, backend.store.list("inspections").size());
     }
@@ -132,9 +138,9 @@ public class InspectTest extends InspectBaseTest {
         trace.getChildAt(0).performClick();
 
         List<String> texts = dialogAfter(dialogs);
-        System.out.println("ORDER " + texts);
-        assertTrue(texts.contains("单号  CG2026120001"));
-        assertTrue(texts.contains("发货单位  酒厂销售公司"));
-        assertTrue(texts.contains("签收状态  未签收"));
+        int first = texts.indexOf("单号  CG2026120001");
+        assertEquals(Arrays.asList("单号  CG2026120001", "单据类型  采购订单", "发货单位  酒厂销售公司", "收货单位  城东酒业经销商",
+                "下单时间  2026-12-01 09:30:00", "签收状态  未签收", "产品明细  典藏酱香53度500ml×12瓶"),
+                texts.subList(first, first + 7));
     }
 }

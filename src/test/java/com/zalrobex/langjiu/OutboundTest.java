@@ -57,7 +57,7 @@ public class OutboundTest extends OutboundScreens {
         awaitCodeCheck();
         assertTrue(dialogText(), dialogText().contains("扫码失败") && dialogText().contains("库存异常")
                 && dialogText().contains("无效数码"));
-        answer(DialogAction.POSITIVE);
+        answer(DialogAction.NEGATIVE);
         assertTrue(shown(editor, R.id.rl_error));
 
         Ui.click(editor, R.id.btn_submit);
@@ -81,6 +81,8 @@ public class OutboundTest extends OutboundScreens {
         awaitCodeCheck();
         assertTrue(dialogText(), dialogText().contains("单次校验的数码不能超过1个"));
         answer(DialogAction.POSITIVE);
+        Ui.click(editor, R.id.sell_out_catering_events_layout);
+        Ui.click(editor, R.id.join_yes_hongbao_layout);
         Ui.click(editor, R.id.btn_save);
         answer(DialogAction.POSITIVE);
         assertTrue(dialogText(), dialogText().contains("单据数码数量超过上限1个"));

@@ -9,9 +9,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -155,6 +155,32 @@ public class TodoShipTest extends BackendTest {
         assertEquals(2, todo.getJSONArray("shipments").size());
     }
 
+    /** A shipment begun from the to-do tab and left unsent stays on the device as a bill of the to-do order:
+     *  listed under 运营分销 with its receiver, and opened again with the order. */
+    @Test
+    public void unsentShipmentKeepsItsTodoOrder() throws Exception {
+        MainActivity main = (MainActivity) logIn("dealer40");
+        openShipping(main, "YYFX2026120001");
+        scan(P001_A);
+
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(0);
+        Ui.settle();
+        assertTrue(TodoTest.gridButton(main.getWindow().getDecorView(), "调拨出库").performClick());
+        Activity operations = Ui.follow(main);
+        Ui.settle();
+        assertTrue(TodoTest.gridButton(operations.getWindow().getDecorView(), "运营分销").performClick());
+        Activity bills = Ui.follow(operations);
+        RecyclerView rows = bills.findViewById(R.id.recyclerView);
+        Ui.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, 10000);
+        View draft = TodoTest.row(rows, 0);
+        assertTrue(Ui.texts(draft).toString(), Ui.texts(draft).toString().contains("城西酒业分销商"));
+
+        assertTrue(draft.findViewById(R.id.bt_out_warehouse_modity_document).performClick());
+        Activity again = Ui.follow(bills);
+        Ui.until(() -> Ui.texts(again.getWindow().getDecorView()).contains("订单编号：YYFX2026120001"), 10000);
+        assertTrue(Ui.texts(again.getWindow().getDecorView()).contains("城西酒业分销商"));
+    }
+
     /** The shipping screen as the to-do tab's 去发货 opens it for the order. */
     private static Activity openShipping(MainActivity main, String oaOrderNum) throws Exception {
         assertTrue(todoRow(main, oaOrderNum).findViewById(R.id.todolist_to_send_btn).performClick());
@@ -196,12 +222,7 @@ public class TodoShipTest extends BackendTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull(confirm);
         assertTrue(confirm.getWindow().getDecorView().findViewWithTag(DialogAction.POSITIVE).performClick());
-        try {
         Ui.until(() -> dialogTexts().contains("出库成功！") || dialogTexts().contains("出库失败"), 10000);
-        } catch (AssertionError e) {
-            System.err.println("DBG dialog=" + dialogTexts() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " bills=" + backend.store.list("bills"));
-            throw e;
-        }
         return dialogTexts();
     }
 

@@ -72,9 +72,9 @@ public abstract class BaseDocumentLookFragment extends BaseFragment implements e
         // Despite its name, the int sent here is the bill type code, such as 300, 330 or 400, not
         // the -1/0/1 load mode. Only the two bill-list URIs get a key for it.
         String typeKey = "";
-        if ("https://m.dealer-portal.example/precision/app/dealerReceiving/billList".equals(uri)) {
+        if (uri.endsWith("/precision/app/dealerReceiving/billList")) {
             typeKey = "receivingtype";
-        }else if ("https://m.dealer-portal.example/precision/app/dealerDelivery/billList".equals(uri)){
+        }else if (uri.endsWith("/precision/app/dealerDelivery/billList")){
             typeKey = "deliverytype";
         }
         ((g.a) k.b(uri)

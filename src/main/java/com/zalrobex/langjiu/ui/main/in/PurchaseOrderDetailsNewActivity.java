@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zalrobex.langjiu.R;
 import com.zalrobex.langjiu.adapter.OutOrderDetailsNewAdapter;
+import com.zalrobex.langjiu.adapter.document.OrderHistoryAdapter;
 import com.zalrobex.langjiu.bean.SalesOutWarehouseOrderBean;
 import com.zalrobex.langjiu.network.ResponseCallback;
 import com.zalrobex.langjiu.ui.BaseActivity;
@@ -213,6 +214,9 @@ public class PurchaseOrderDetailsNewActivity extends BaseActivity {
         }
 
         lvGoods.setAdapter(new OutOrderDetailsNewAdapter(bean.getItems(),isScanMode));
+        OrderHistoryAdapter historyAdapter = new OrderHistoryAdapter() { };
+        historyAdapter.replaceItems(bean.getIns());
+        lvHistory.setAdapter(historyAdapter);
         if(isScanMode){
             lvGoods.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

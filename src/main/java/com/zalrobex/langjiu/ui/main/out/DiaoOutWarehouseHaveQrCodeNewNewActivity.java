@@ -641,18 +641,18 @@ public class DiaoOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                 mBillDetailLayout.setVisibility(View.VISIBLE);
                 etRemark.setVisibility(View.VISIBLE);
 
+                if (!"modify".equals(billNum)) {
+                    createDocument("fyo_" + System.currentTimeMillis(),
+                            "11",
+                            String.valueOf(0),
+                            0);
+                }
                 String toDoListStr = getIntent().getStringExtra("todolist_data");
                 ToDoListBean bean = JSON.parseObject(toDoListStr,
                         new TypeReference<ToDoListBean>() {
                         });
                 if (bean != null) {
                     EventBus.getDefault().post(new ToDoRequest(bean, 270));
-                }
-                if (!"modify".equals(billNum)) {
-                    createDocument("fyo_" + System.currentTimeMillis(),
-                            "11",
-                            String.valueOf(0),
-                            0);
                 }
                 break;
             case 800://老酒封存收藏
