@@ -535,6 +535,7 @@ final class InboundRoutes {
             order.put("inCodes", new JSONArray(new ArrayList<>(in)));
             bill = warehouse.bill("in", order.getString("orderType"), r.user, order.getString("sellerOrgId"),
                     warehouse.items(accepted), accepted);
+            bill.put("orderId", order.getString("orderId"));
             bill.put("orderNo", order.getString("orderNo"));
         }
         JSONArray shortage = new JSONArray();
@@ -679,6 +680,7 @@ final class InboundRoutes {
             order.put("status", "5");
             order.put("inEndDate", Warehouse.now());
             JSONObject bill = warehouse.bill("in", order.getString("orderType"), r.user, source, warehouse.items(codes), codes);
+            bill.put("orderId", order.getString("orderId"));
             bill.put("orderNo", order.getString("orderNo"));
         }
         JSONObject reply = new JSONObject(true);
@@ -776,6 +778,7 @@ final class InboundRoutes {
             order.put("status", "5");
             order.put("inEndDate", Warehouse.now());
             JSONObject bill = warehouse.bill("in", "600", r.user, null, warehouse.items(codes), codes);
+            bill.put("orderId", order.getString("orderId"));
             bill.put("orderNo", order.getString("orderNo"));
             JSONObject submit = new JSONObject(true);
             submit.put("orderNo", order.getString("orderNo"));
@@ -875,6 +878,7 @@ final class InboundRoutes {
         sign(order);
         JSONObject bill = warehouse.bill("in", order.getString("orderType"), user, order.getString("sellerOrgId"),
                 warehouse.items(in), in);
+        bill.put("orderId", order.getString("orderId"));
         bill.put("orderNo", order.getString("orderNo"));
         return bill;
     }

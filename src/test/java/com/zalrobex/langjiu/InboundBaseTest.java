@@ -45,9 +45,17 @@ public abstract class InboundBaseTest extends BackendTest {
         return bills;
     }
 
+    /** The main screen of the last log-in. */
+    protected Activity main;
+
     /** Logs in and opens the inbound list behind the home-grid button with the label. */
     protected Activity inboundList(String user, String label) throws Exception {
-        Activity main = logIn(user);
+        main = logIn(user);
+        return reopen(label);
+    }
+
+    /** Opens the list behind the home-grid button again, as after going back to the home tab. */
+    protected Activity reopen(String label) throws Exception {
         clickText(laidOut(main), label);
         return next(main);
     }

@@ -17,6 +17,7 @@ import com.zalrobex.langjiu.ui.WebViewUtilActivity;
 import com.zalrobex.langjiu.ui.main.in.IWantReceiveGoodsHasQrCodeNew40Activity;
 import com.zalrobex.langjiu.ui.main.in.IWantReceiveGoodsHasQrCodeNew42Activity;
 import com.zalrobex.langjiu.ui.main.in.IWantReceiveGoodsHasQrCodeNewDetail40Activity;
+import com.zalrobex.langjiu.ui.main.in.PurchaseOrderDetailsNewActivity;
 import com.zalrobex.langjiu.ui.main.in.SeeCodeActivity;
 
 import org.junit.Test;
@@ -74,6 +75,18 @@ public class InboundPurchaseTest extends InboundBaseTest {
         assertEquals("1", order("CG2026120004").getString("signStatus"));
         assertEquals(Integer.valueOf(12 + 6), warehouse().stock("4301").get("P001"));
         assertEquals(Integer.valueOf(6), warehouse().stock("4301").get("P002"));
+
+        // the signed order's detail and the codes received with it
+        Activity again = reopen("采购入库");
+        row(again, "CG2026120004").performClick();
+        Activity detail = next(again);
+        assertTrue(detail instanceof PurchaseOrderDetailsNewActivity);
+        assertTrue(texts(detail).toString(), texts(detail).contains("状态：已签收"));
+        assertEquals("12瓶", text(detail, R.id.tv_totalcount));
+        clickText(laidOut(detail), "陈酿浓香52度500ml");
+        Activity codes = next(detail);
+        assertTrue(codes instanceof SeeCodeActivity);
+        assertTrue(texts(codes).toString(), texts(codes).contains("880000000000000000000000025"));
     }
 
     @Test

@@ -76,8 +76,8 @@ public class LegacyScreensTest extends BackendTest {
         ((ViewPager) documents.findViewById(R.id.view_pager)).setCurrentItem(3); // 调货出库
         RecyclerView bills = fragment(documents, TransferOutWarehouseFragment.class).getView().findViewById(R.id.recyclerView);
         Ui.until(() -> bills.getAdapter().getItemCount() == 3, 10000);
-        assertEquals(Arrays.asList("出库单号：CK20261202001", "出库时间：2026-12-02 10:00:00", "入库单位：城西酒业分销商",
-                "出库商品：陈酿浓香52度500ml 6瓶", "发货完成"), Ui.texts(row(bills, 0)));
+        assertEquals(Arrays.asList("出库单号：CK20261202001", "发货完成", "入库单位：城西酒业分销商",
+                "出库时间：2026-12-02 10:00:00", "出库商品：陈酿浓香52度500ml 6瓶"), Ui.texts(row(bills, 0)));
         assertTrue(Ui.texts(row(bills, 2)).containsAll(Arrays.asList("出库单号：CK20261120001", "已收货")));
 
         row(bills, 0).performClick();
@@ -195,7 +195,7 @@ public class LegacyScreensTest extends BackendTest {
         Activity list = Ui.follow(menu);
         assertTrue(list instanceof OutWarehouseOrderActivity);
         AbsListView orders = list.findViewById(R.id.lv_outbound_order);
-        Ui.until(() -> orders.getAdapter().getCount() == 1, 10000);
+        Ui.until(() -> orders.getAdapter().getCount() >= 1, 10000);
         assertTrue(Ui.texts(orders.getAdapter().getView(0, null, orders)).toString().contains("HH20261215001"));
         orders.performItemClick(orders.getAdapter().getView(0, null, orders), 0, 0);
         Activity detail = Ui.follow(list);

@@ -205,6 +205,16 @@ abstract class OutboundScreens extends BackendTest {
         return found;
     }
 
+    /** The orders whose codes hold the code. */
+    List<Object> billsWith(String code) {
+        List<Object> found = new java.util.ArrayList<>();
+        for (Object o : backend.store.list("orders")) {
+            com.alibaba.fastjson.JSONArray codes = ((JSONObject) o).getJSONArray("codes");
+            if (codes != null && codes.contains(code)) found.add(o);
+        }
+        return found;
+    }
+
     JSONObject lastOrderOf(String orgid) {
         List<Object> orders = ordersOf(orgid);
         return (JSONObject) orders.get(orders.size() - 1);

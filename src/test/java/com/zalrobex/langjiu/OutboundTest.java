@@ -86,7 +86,7 @@ public class OutboundTest extends OutboundScreens {
         Ui.click(editor, R.id.btn_save);
         answer(DialogAction.POSITIVE);
         assertTrue(dialogText(), dialogText().contains("单据数码数量超过上限1个"));
-        assertEquals(3, ordersOf("4001").size());
+        assertTrue(billsWith("880000000000000000000000004").isEmpty());
 
         Activity second = clickAndFollow(list, R.id.bt_scan_code_out_warehouse);
         scan("880000000000000000000000006");
