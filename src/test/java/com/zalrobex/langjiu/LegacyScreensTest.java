@@ -241,9 +241,11 @@ public class LegacyScreensTest extends BackendTest {
         RecyclerView invalid = check.findViewById(R.id.rv_scan_error);
         assertEquals(1, invalid.getAdapter().getItemCount());
         assertTrue(Ui.texts(row(invalid, 0)).toString().contains("660000000099999999"));
-        // both known codes are P001: the shipped case and a bottle from the dealer's own stock
+        // both known codes are P001: the case shipped on this order, and a bottle that came on no order of it
         assertEquals(1, shipped.getAdapter().getItemCount());
-        assertTrue(Ui.texts(row(shipped, 0)).toString(), Ui.texts(row(shipped, 0)).toString().contains("1"));
+        List<String> group = Ui.texts(row(shipped, 0));
+        assertTrue(group.toString(), group.containsAll(Arrays.asList("1 箱码：880000000000000000000000001",
+                "2 瓶码：660000000000000401", "非实发数码")));
     }
 
     @Test

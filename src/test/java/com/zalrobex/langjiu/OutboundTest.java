@@ -179,6 +179,36 @@ public class OutboundTest extends OutboundScreens {
         assertEquals(order.getString("orderId"), code("660000000000000601").getString("orderId"));
     }
 
+    /** J18 for the standby warehouse: 领用出库 needs no receiving unit; a submit with a code from another
+     *  organisation's stock is refused with the cause (code 3), and goes out once the error code is cleared. */
+    @Test
+    public void requisitionOutShipsOnceTheForeignCodeIsCleared() throws Exception {
+        Activity editor = clickAndFollow(openFromGrid(logIn("store43"), "领用出库"), R.id.bt_scan_code_out_warehouse);
+        assertTrue(screen(editor), screen(editor).contains("领用出库") && !shown(editor, R.id.cb_choose_target));
+        scan("880000000000000000000000023");
+        scan("880000000000000000000000004");
+        awaitCodeCheck();
+        assertTrue(dialogText(), dialogText().contains("库存异常：数码不在本单位库存中"));
+        answer(DialogAction.NEGATIVE);
+
+        Ui.click(editor, R.id.btn_submit);
+        answer(DialogAction.POSITIVE);
+        assertTrue(dialogText(), dialogText().contains("出库失败") && dialogText().contains("880000000000000000000000004"));
+        answer(DialogAction.NEGATIVE);
+        Ui.click(editor, R.id.ct_del_ecode);
+        answer(DialogAction.POSITIVE);
+        Ui.click(editor, R.id.btn_submit);
+        answer(DialogAction.POSITIVE);
+        assertTrue(dialogText(), dialogText().contains("出库成功"));
+
+        JSONObject order = lastOrderOf("4301");
+        assertEquals("610", order.getString("typeDetail"));
+        assertEquals(null, order.getString("buyerOrgId"));
+        assertEquals("sold", code("660000000000002301").getString("status"));
+        assertEquals("stock", code("660000000000000401").getString("status"));
+        assertEquals("4001", code("660000000000000401").getString("orgid"));
+    }
+
     /** Lets the ImageSelector stand-in hand back a picture for the upload slot. */
     private static void pickPicture(Activity editor, int slot, int requestCode) throws Exception {
         Ui.click(editor, slot);
