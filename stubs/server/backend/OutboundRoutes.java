@@ -64,7 +64,7 @@ final class OutboundRoutes {
                 if (!keyword.isEmpty() && !matches(warehouse, order, keyword)) continue;
                 found.add(order);
             }
-            found.sort(Comparator.comparing((JSONObject o) -> o.getString("createDate")).reversed());
+            found.sort(Comparator.comparing((JSONObject o) -> String.valueOf(o.getString("createDate"))).reversed());
             JSONArray list = new JSONArray();
             for (JSONObject order : page(found, r.intParam("page", 1))) list.add(listBean(store, warehouse, order));
             return list;
@@ -422,24 +422,6 @@ final class OutboundRoutes {
             }
             return new JSONArray(new ArrayList<>(page(rows, r.intParam("pageindex", 1))));
         });
-
-        // ---- products the organisation can send out: the ones it holds ----
-        backend.route("/precision/m/orders/getCheckProductList", r -> {
-            String name = decoded(r.param("name", ""));
-            Map<String, Integer> stock = stockWithoutCodes(store, warehouse, r.user.getString("orgid"));
-            List<JSONObject> products = new ArrayList<>();
-            for (Object o : store.list("products")) {
-                JSONObject product = (JSONObject) o;
-                if (stock.getOrDefault(product.getString("productCode"), 0) <= 0) continue;
-                if (!name.isEmpty() && !product.getString("productName").contains(name)
-                        && !product.getString("productCode").equalsIgnoreCase(name)) continue;
-                JSONObject item = new JSONObject(true);
-                item.put("productId", product.getIntValue("productId"));
-                item.put("productname", product.getString("productName"));
-                products.add(item);
-            }
-            return new JSONArray(new ArrayList<>(page(products, r.intParam("pageindex", 1))));
-        });
     }
 
     /** What one save or submit did. */
@@ -640,7 +622,7 @@ final class OutboundRoutes {
         if (number == null) return;
         JSONObject source = store.find(list, "oaOrderNum", number);
         if (source == null) return;
-        for (Object o : order.getJSONArray("items")) {
+        for (Object o : items(order)) {
             JSONObject item = (JSONObject) o;
             JSONObject wanted = applicationItem(source, item.getString("productCode"));
             if (wanted != null) wanted.put("waitCount", wanted.getIntValue("waitCount") + item.getIntValue("num"));
@@ -1061,7 +1043,7 @@ final class OutboundRoutes {
         bean.put("iscode", order.containsKey("iscode") ? order.getIntValue("iscode") : 1);
         head(store, warehouse, order, bean);
         JSONArray items = new JSONArray();
-        for (Object o : order.getJSONArray("items")) {
+        for (Object o : items(order)) {
             JSONObject product = warehouse.product(((JSONObject) o).getString("productCode"));
             JSONObject item = new JSONObject(true);
             item.put("productId", product.getString("productCode"));
@@ -1103,7 +1085,7 @@ final class OutboundRoutes {
         int bottles = 0;
         long money = 0;
         JSONArray items = new JSONArray();
-        for (Object o : order.getJSONArray("items")) {
+        for (Object o : items(order)) {
             JSONObject line = (JSONObject) o;
             JSONObject product = warehouse.product(line.getString("productCode"));
             JSONObject item = new JSONObject(true);
@@ -1150,10 +1132,10 @@ final class OutboundRoutes {
             bean.put("buyerCode", buyer.getString("code"));
             bean.put("buyerOrgType", buyer.getString("type"));
         }
-        String created = order.getString("createDate");
+        String created = order.getString("createDate") == null ? "" : order.getString("createDate");
         bean.put("createDateYmdHMS", created);
         bean.put("createDateStr", created);
-        bean.put("createDateYmd", created.substring(0, 10));
+        bean.put("createDateYmd", created.length() >= 10 ? created.substring(0, 10) : created);
         String outDate = order.getString("outDate") != null ? order.getString("outDate") : "2".equals(order.getString("status")) ? null : created;
         bean.put("outDateStr", outDate);
         bean.put("inEndDateStr", order.getString("signDate"));
@@ -1264,22 +1246,28 @@ final class OutboundRoutes {
             String value = order.getString(field);
             if (value != null && value.contains(keyword)) return true;
         }
-        for (Object o : order.getJSONArray("items")) {
+        for (Object o : items(order)) {
             JSONObject product = warehouse.product(((JSONObject) o).getString("productCode"));
             if (product.getString("productName").contains(keyword) || product.getString("productCode").equalsIgnoreCase(keyword)) return true;
         }
         return false;
     }
 
+    /** The order's lines {productCode, num}; none when another route made it without lines. */
+    private static JSONArray items(JSONObject order) {
+        JSONArray items = order.getJSONArray("items");
+        return items == null ? new JSONArray() : items;
+    }
+
     private static int bottles(JSONObject order) {
         int bottles = 0;
-        for (Object o : order.getJSONArray("items")) bottles += ((JSONObject) o).getIntValue("num");
+        for (Object o : items(order)) bottles += ((JSONObject) o).getIntValue("num");
         return bottles;
     }
 
     private static double cases(Warehouse warehouse, JSONObject order) {
         double cases = 0;
-        for (Object o : order.getJSONArray("items")) {
+        for (Object o : items(order)) {
             JSONObject item = (JSONObject) o;
             cases += item.getIntValue("num") / warehouse.product(item.getString("productCode")).getDoubleValue("bottlesPerBox");
         }

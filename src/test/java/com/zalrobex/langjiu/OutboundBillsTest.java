@@ -65,7 +65,8 @@ public class OutboundBillsTest extends OutboundScreens {
         assertNull(order("orderNo", "FC2026111101"));
     }
 
-    /** J21: the standby warehouse's 退货出库 returns scanned cases to the enterprise; the bill shows as shipped. */
+    /** J21: the standby warehouse's 退货出库 returns scanned cases to the enterprise; the shipped bill is listed
+     *  and found by the search. */
     @Test
     public void returnOutSendsCasesBackToTheEnterprise() throws Exception {
         Activity list = openFromGrid(logIn("store43"), "退货出库");
@@ -81,8 +82,14 @@ public class OutboundBillsTest extends OutboundScreens {
         assertEquals("420", order.getString("typeDetail"));
         assertEquals("9000", order.getString("buyerOrgId"));
         assertEquals("order", code("660000000000002201").getString("status"));
+        row(list, order.getString("orderNo"));
+
+        Activity search = clickAndFollow(list, R.id.rl_search);
+        EditText input = search.findViewById(R.id.et_search_view);
+        input.setText(order.getString("orderNo"));
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Ui.settle();
-        assertTrue(Ui.texts(row(list, order.getString("orderNo"))).contains("状态：已发货") || screen(list).contains(order.getString("orderNo")));
+        row(search, order.getString("orderNo"));
     }
 
     /** J22: no-code 销售出库: a product picked by quantity goes out of stock on a bill without codes. */
@@ -131,7 +138,7 @@ public class OutboundBillsTest extends OutboundScreens {
         input.setText("XS2026121201");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Ui.settle();
-        assertTrue(Ui.texts(row(search, "XS2026121201")).contains("状态：待发货") || screen(search).contains("XS2026121201"));
+        row(search, "XS2026121201");
         assertTrue(screen(search), !screen(search).contains("CG2026120004"));
     }
 

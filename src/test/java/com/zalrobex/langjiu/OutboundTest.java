@@ -123,10 +123,11 @@ public class OutboundTest extends OutboundScreens {
     }
 
     /** A groupon sale needs a picture of the delivery: refused without one, shipped once one is uploaded
-     *  (a second one uploaded and deleted again). */
+     *  (a second one uploaded and deleted again); the bill's detail shows the picture. */
     @Test
     public void grouponSaleNeedsAnUploadedPicture() throws Exception {
-        Activity editor = clickAndFollow(openFromGrid(logIn("dealer40"), "销售出库"), R.id.bt_scan_code_out_warehouse);
+        Activity list = openFromGrid(logIn("dealer40"), "销售出库");
+        Activity editor = clickAndFollow(list, R.id.bt_scan_code_out_warehouse);
         pick(clickAndFollow(editor, R.id.cb_choose_target), "城东建设集团");
         assertTrue(screen(editor), screen(editor).contains("刘业务"));
         Ui.click(editor, R.id.sell_out_catering_events_layout);
@@ -154,6 +155,10 @@ public class OutboundTest extends OutboundScreens {
         JSONObject pictures = backend.store.data.getJSONObject("outboundPictures").getJSONObject(order.getString("uniqueCode"));
         assertEquals(1, pictures.size());
         assertTrue(backend.store.file("/" + pictures.getString("1")).length > 0);
+
+        row(list, order.getString("orderNo")).performClick();
+        Activity detail = settled(Ui.follow(list));
+        assertTrue(screen(detail), screen(detail).contains("红包活动：参与") && shown(detail, R.id.out_pic_layout));
     }
 
     /** J18: 调货出库 (home 调拨出库 → 调货出库): the codes go on an order to the standby warehouse, on the way
