@@ -10,6 +10,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -20,7 +21,7 @@ import java.util.Set;
 
 final class InboundQueryRoutes {
     /** Rows per page of the paged lists. */
-    static final int PAGE = 10;
+    private static final int PAGE = 10;
 
     private InboundQueryRoutes() {
     }
@@ -35,6 +36,8 @@ final class InboundQueryRoutes {
         });
         backend.route("/precision/app/receiving/submitInitialInStorage", r -> initialIn(store, warehouse, r));
         backend.route("/precision/app/receiving/other/submitInStorage", r -> otherIn(store, warehouse, r));
+        // returns with codes are InboundRoutes'; it passes the ones by product quantities on to this one
+        backend.route("/precision/app/receiving/xsth/submitInStorage", r -> noCodeReturn(store, warehouse, r));
         backend.route("/precision/m/orders/getCheckProductList", r -> dealtInProducts(store, warehouse, r));
     }
 
@@ -61,7 +64,7 @@ final class InboundQueryRoutes {
         detail.put("shipper", warehouse.orgName(order != null ? order.getString("sellerOrgId") : bill.getString("targetOrgId")));
         detail.put("status", "1".equals(bill.getString("status")) ? "已入库" : "未入库");
         detail.put("associateid", order != null ? order.getString("orderNo") : "");
-        detail.put("type", typeName(bill.getString("orderType")));
+        detail.put("type", typeName(order != null ? order : bill));
         JSONArray codes = bill.getJSONArray("codes");
         detail.put("pattern", codes == null || codes.isEmpty() ? "无码入库" : "扫码入库");
         detail.put("operator", bill.getString("operator"));
@@ -97,16 +100,16 @@ final class InboundQueryRoutes {
         return detail;
     }
 
-    private static String typeName(String orderType) {
-        switch (String.valueOf(orderType)) {
+    /** The bill type as the receiving bill shows it; a distribution return is a 200 order of type detail 250. */
+    private static String typeName(JSONObject orderOrBill) {
+        if ("250".equals(orderOrBill.getString("typeDetail"))) return "分销退货";
+        switch (String.valueOf(orderOrBill.getString("orderType"))) {
             case "300":
                 return "采购入库";
             case "200":
                 return "调货入库";
             case "400":
                 return "销售退货";
-            case "250":
-                return "分销退货";
             case "500":
                 return "期初入库";
             case "600":
@@ -202,13 +205,7 @@ final class InboundQueryRoutes {
     private static JSONObject otherIn(Store store, Warehouse warehouse, Request r) throws Api.Failure {
         String orgid = r.user.getString("orgid");
         long saveOrSubmit = r.intParam("isSubmit", 2);
-        String solo = r.param("soloCode", "");
-        for (Object o : store.list("bills")) {
-            JSONObject bill = (JSONObject) o;
-            if (!solo.isEmpty() && solo.equals(bill.getString("soloCode")) && orgid.equals(bill.getString("orgid"))) {
-                throw new Api.Failure(Api.ERROR, "该单据已提交，请勿重复提交");
-            }
-        }
+        String solo = submittedOnce(store, orgid, r.param("soloCode", ""));
         JSONArray items = noCodeItems(store, r.param("prolist", "[]"), saveOrSubmit);
         JSONObject order = newOrder(store, "QT", "600", "660", orgid, orgid, items);
         order.put("iscode", 0);
@@ -219,12 +216,58 @@ final class InboundQueryRoutes {
         bill.put("orderNo", order.getString("orderNo"));
         bill.put("soloCode", solo);
         bill.put("remark", remark);
+        return stored(warehouse, bill, saveOrSubmit);
+    }
+
+    /**
+     * No-code return (销售退货 410/440, the 42's 310, 分销退货 250): products by cases and bottles come back from the
+     * returning unit as a stored return order with its bill. A submit is taken once per soloCode.
+     */
+    private static JSONObject noCodeReturn(Store store, Warehouse warehouse, Request r) throws Api.Failure {
+        String orgid = r.user.getString("orgid");
+        if (!orgid.equals(r.param("targetId"))) throw new Api.Failure(Api.ERROR, "入库单位与当前用户不符");
+        String source = r.param("sourceId", "");
+        if (source.isEmpty() || warehouse.org(source) == null) throw new Api.Failure(Api.ERROR, "请选择退货单位");
+        String type = r.param("inventoryType", "");
+        if (!Arrays.asList("410", "440", "310", "250").contains(type)) throw new Api.Failure(Api.ERROR, "单据类型错误");
+        long saveOrSubmit = r.intParam("isSubmit", 2);
+        String solo = submittedOnce(store, orgid, r.param("soloCode", ""));
+        JSONArray items = noCodeItems(store, r.param("prolist", "[]"), saveOrSubmit);
+        String orderType = "250".equals(type) ? "200" : "400";
+        JSONObject order = newOrder(store, "TH", orderType, type, source, orgid, items);
+        order.put("iscode", 0);
+        order.put("ydId", r.param("ywId"));
+        String remark = decoded(r.param("remark", ""));
+        order.put("remark", remark);
+        JSONObject bill = warehouse.bill("in", orderType, r.user, source, items, Collections.<String>emptyList());
+        bill.put("orderId", order.getString("orderId"));
+        bill.put("orderNo", order.getString("orderNo"));
+        bill.put("soloCode", solo);
+        bill.put("remark", remark);
+        JSONObject result = stored(warehouse, bill, saveOrSubmit);
+        result.put("target", warehouse.orgName(source));
+        return result;
+    }
+
+    /** The soloCode of a submit, refused when a bill of the organisation was already made with it. */
+    private static String submittedOnce(Store store, String orgid, String solo) throws Api.Failure {
+        for (Object o : store.list("bills")) {
+            JSONObject bill = (JSONObject) o;
+            if (!solo.isEmpty() && solo.equals(bill.getString("soloCode")) && orgid.equals(bill.getString("orgid"))) {
+                throw new Api.Failure(Api.ERROR, "该单据已提交，请勿重复提交");
+            }
+        }
+        return solo;
+    }
+
+    /** The reply to a stored no-code submit (OutWarehouseBean). */
+    private static JSONObject stored(Warehouse warehouse, JSONObject bill, long saveOrSubmit) {
         JSONObject result = new JSONObject(true);
         result.put("orderid", bill.getString("billNo"));
         result.put("saveOrSubmit", saveOrSubmit);
         result.put("date", bill.getString("date"));
-        result.put("goodscount", bottles(items) + "瓶");
-        result.put("dealer", warehouse.orgName(orgid));
+        result.put("goodscount", bottles(bill.getJSONArray("items")) + "瓶");
+        result.put("dealer", warehouse.orgName(bill.getString("orgid")));
         result.put("status", "已入库");
         return result;
     }
@@ -234,7 +277,7 @@ final class InboundQueryRoutes {
      * an unknown product, a count that is not a whole number >= 0, or a line of no goods is refused with code 3
      * and the causes the screen lists.
      */
-    static JSONArray noCodeItems(Store store, String prolist, long saveOrSubmit) throws Api.Failure {
+    private static JSONArray noCodeItems(Store store, String prolist, long saveOrSubmit) throws Api.Failure {
         JSONArray lines;
         try {
             lines = JSON.parseArray(prolist);
@@ -290,8 +333,8 @@ final class InboundQueryRoutes {
     }
 
     /** A new order between the organisations, stored in full (status "5"); numbers run per prefix and day. */
-    static JSONObject newOrder(Store store, String prefix, String orderType, String typeDetail,
-                               String sellerOrgId, String buyerOrgId, JSONArray items) {
+    private static JSONObject newOrder(Store store, String prefix, String orderType, String typeDetail,
+                                       String sellerOrgId, String buyerOrgId, JSONArray items) {
         JSONArray orders = store.list("orders");
         long id = 90000;
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
@@ -362,14 +405,14 @@ final class InboundQueryRoutes {
     }
 
     /** The rows of the 1-based page. */
-    static JSONArray page(JSONArray rows, int page) {
+    private static JSONArray page(JSONArray rows, int page) {
         JSONArray slice = new JSONArray();
         for (int i = Math.max(0, (page - 1) * PAGE); i < Math.min(rows.size(), page * PAGE); i++) slice.add(rows.get(i));
         return slice;
     }
 
     /** Text the app URL-encodes itself before sending (search words, remarks), as typed. */
-    static String decoded(String text) {
+    private static String decoded(String text) {
         try {
             return URLDecoder.decode(text, "UTF-8");
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {

@@ -14,7 +14,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -62,7 +61,9 @@ final class InboundRoutes {
         backend.route("/precision/app/receiving/submitAllInStorage", in::submitWhole);
         backend.route("/precision/app/receiving/submitHaveOrderInStorage", in::submitScanned);
         backend.route("/precision/app/receiving/checkDeliveryOrder", in::checkDeliveryOrder);
-        // returns (the returning unit is picked with choice/goalList and delivery/yd, served with the outbound calls)
+        // returns (the returning unit is picked with choice/goalList and delivery/yd, served with the outbound calls);
+        // the paths below are shared with other parts: these routes answer first and pass on (Backend.Pass) what
+        // is not an inbound bill of the user, a return without codes, or a check of other codes than other-in's
         backend.route("/precision/app/receiving/xsth/submitInStorage", in::submitReturn);
         backend.route("/precision/app/delivery/unSubmittedOrderData", in::unsubmitted);
         backend.route("/precision/app/delivery/delete", in::deleteDraft);
@@ -82,11 +83,16 @@ final class InboundRoutes {
     }
 
     /** The user's inbound orders of the type, filtered as the list tabs and searches ask, one page. */
-    private Object orders(Request r, String orderType) throws Api.Failure {
+    private Object orders(Request r, String orderType) throws Exception {
         String orgid = r.user.getString("orgid");
         List<String> details = r.param("typeDetail", "").isEmpty() ? null : Arrays.asList(r.param("typeDetail").split(","));
         String status = r.param("status", "");
         String keyword = r.param("keyword", "").trim();
+        try {
+            keyword = URLDecoder.decode(keyword, "UTF-8").trim(); // the search screens send it URL-encoded
+        } catch (IllegalArgumentException typedPercent) {
+            // a word with a lone "%" was sent as typed
+        }
         String begin = r.param("fhDateBegin", "");
         String end = r.param("fhDateEnd", "");
         List<JSONObject> found = new ArrayList<>();
@@ -100,8 +106,7 @@ final class InboundRoutes {
             } else if (!status.isEmpty() && !status.equals(appStatus(order))) {
                 continue;
             }
-            if (!keyword.isEmpty() && !order.getString("orderNo").contains(keyword)
-                    && !warehouse.orgName(order.getString("sellerOrgId")).contains(keyword)) continue;
+            if (!keyword.isEmpty() && !matches(order, keyword)) continue;
             String day = order.getString("createDate").substring(0, 10);
             if (!begin.isEmpty() && day.compareTo(begin) < 0 || !end.isEmpty() && day.compareTo(end) > 0) continue;
             found.add(order);
@@ -113,6 +118,18 @@ final class InboundRoutes {
             reply.add(bean(found.get(i)));
         }
         return reply;
+    }
+
+    /** A search word matches the order's number, its sender (code or name) or one of its products (code or name). */
+    private boolean matches(JSONObject order, String keyword) {
+        String seller = order.getString("sellerOrgId") == null ? "" : order.getString("sellerOrgId");
+        if (order.getString("orderNo").contains(keyword) || seller.contains(keyword)
+                || warehouse.orgName(seller).contains(keyword)) return true;
+        for (Object o : order.getJSONArray("items")) {
+            JSONObject p = warehouse.product(((JSONObject) o).getString("productCode"));
+            if (p.getString("productCode").contains(keyword) || p.getString("productName").contains(keyword)) return true;
+        }
+        return false;
     }
 
     /** An order as the list rows and receiving screens read it (InPurchaseOrderBean). */
@@ -235,8 +252,9 @@ final class InboundRoutes {
             row.put("proCodeNum", num);
             row.put("boxValue", round2(num / (double) p.getIntValue("bottlesPerBox")));
             row.put("proBoxNum", row.get("boxValue"));
-            if (received != null) {
-                row.put("inNum", received.getIntValue(item.getString("productCode")));
+            if (!pending(order)) {
+                // a note signed before receipts were recorded was received in full
+                row.put("inNum", received == null ? num : received.getIntValue(item.getString("productCode")));
                 if (diffs != null && diffs.getJSONArray(item.getString("productCode")) != null) {
                     row.put("listDiff", diffs.getJSONArray(item.getString("productCode")));
                 }
@@ -302,13 +320,15 @@ final class InboundRoutes {
             if (!rowDiffs.isEmpty()) diffs.put(item.getString("productCode"), rowDiffs);
         }
         JSONArray inCodes = order.getJSONArray("inCodes") == null ? new JSONArray() : order.getJSONArray("inCodes");
-        for (Object c : inCodes) {
+        JSONArray orderCodes = order.getJSONArray("orderCodes") == null ? inCodes : order.getJSONArray("orderCodes");
+        for (Object c : orderCodes) {
             JSONObject code = warehouse.code((String) c);
-            if (!order.getString("buyerOrgId").equals(code.getString("orgid")) || !"stock".equals(code.getString("status"))) {
+            String holder = inCodes.contains(c) ? order.getString("buyerOrgId") : order.getString("sellerOrgId");
+            if (!holder.equals(code.getString("orgid")) || !"stock".equals(code.getString("status"))) {
                 throw new Api.Failure(Api.ERROR, "该单据的部分数码已出库，不能修改");
             }
         }
-        distribute(order, order.getJSONArray("orderCodes") == null ? inCodes : order.getJSONArray("orderCodes"), received);
+        distribute(order, orderCodes, received);
         order.put("diffs", diffs);
         order.put("qianStatus", "0");
         return "修改成功";
@@ -333,7 +353,8 @@ final class InboundRoutes {
     /** The codes of an NC note, a case with its bottles per row: the received ones once it is signed. */
     private Object ncCodes(Request r) throws Api.Failure {
         JSONObject order = ncOrder(r.require("ncNo"), r.user);
-        List<String> codes = pending(order) ? codesOnOrder(order) : order.getJSONArray("inCodes").toJavaList(String.class);
+        JSONArray in = order.getJSONArray("inCodes") == null ? new JSONArray() : order.getJSONArray("inCodes");
+        List<String> codes = pending(order) ? codesOnOrder(order) : in.toJavaList(String.class);
         return page(caseRows(codes), r.intParam("pageNo", 1));
     }
 
@@ -591,7 +612,10 @@ final class InboundRoutes {
     // ------------------------------------------------------------------ returns (400, 250)
 
     /** Sales or distribution return: codes come back from the returning unit's stock into the user's. */
-    private Object submitReturn(Request r) throws Api.Failure {
+    private Object submitReturn(Request r) throws Exception {
+        if (r.param("codes", "").trim().isEmpty() && !r.param("prolist", "").isEmpty()) {
+            throw new Backend.Pass(); // a return without codes, by product quantities
+        }
         String me = r.user.getString("orgid");
         if (!me.equals(r.param("targetId"))) throw new Api.Failure(Api.ERROR, "入库单位与当前用户不符");
         String source = r.param("sourceId", "");

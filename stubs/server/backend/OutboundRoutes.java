@@ -58,6 +58,8 @@ final class OutboundRoutes {
             for (Object o : store.list("orders")) {
                 JSONObject order = (JSONObject) o;
                 if (!orgid.equals(order.getString("sellerOrgId"))) continue;
+                // a pending bill made by the receiving side (a return it books) is not the sender's to list
+                if ("2".equals(order.getString("status")) && !orgid.equals(order.getString("creatorOrgId"))) continue;
                 if (!orderType.isEmpty() && !orderType.equals(order.getString("orderType"))) continue;
                 if (!details.isEmpty() && !details.contains(typeDetail(order))) continue;
                 if (!status.isEmpty() && !status.equals(appStatus(order))) continue;
@@ -65,8 +67,12 @@ final class OutboundRoutes {
                 found.add(order);
             }
             found.sort(Comparator.comparing((JSONObject o) -> String.valueOf(o.getString("createDate"))).reversed());
+            // the older lists send no typeDetail and read each bill as the detail bean (numeric product ids)
+            boolean older = r.param("typeDetail") == null;
             JSONArray list = new JSONArray();
-            for (JSONObject order : page(found, r.intParam("page", 1))) list.add(listBean(store, warehouse, order));
+            for (JSONObject order : page(found, r.intParam("page", 1))) {
+                list.add(older ? detailBean(store, warehouse, order, true) : listBean(store, warehouse, order));
+            }
             return list;
         });
 
@@ -334,7 +340,9 @@ final class OutboundRoutes {
                     order = candidate;
                 }
             }
-            if (order == null) throw new Api.Failure(Api.ERROR, "单据不存在");
+            if (order == null || "2".equals(order.getString("status")) && !orgid.equals(order.getString("creatorOrgId"))) {
+                throw new Api.Failure(Api.ERROR, "单据不存在");
+            }
             if (!"2".equals(order.getString("status"))) throw new Api.Failure(Api.ERROR, "单据已出库，不能删除");
             store.list("orders").remove(order);
             if (order.getString("uniqueCode") != null) pictures(store, order.getString("uniqueCode")).clear();
@@ -350,7 +358,7 @@ final class OutboundRoutes {
                 throw new Api.Failure(Api.ERROR, "单据不存在");
             }
             if ("2".equals(order.getString("status"))) throw new Api.Failure(Api.ERROR, "单据尚未发货，不能撤销");
-            if ("1".equals(order.getString("signStatus"))) throw new Api.Failure(Api.ERROR, "对方已签收，不能撤销");
+            if ("5".equals(appStatus(order))) throw new Api.Failure(Api.ERROR, "对方已签收，不能撤销");
             cancel(store, warehouse, order);
             return "撤销成功";
         });
@@ -441,8 +449,9 @@ final class OutboundRoutes {
      */
     private static Outcome saveOrShip(Store store, Warehouse warehouse, Request r) throws Api.Failure {
         Outcome outcome = new Outcome();
-        outcome.saveOrSubmit = r.intParam("saveOrSubmit", 0);
-        if (outcome.saveOrSubmit != 1 && outcome.saveOrSubmit != 2) throw new Api.Failure(Api.ERROR, "缺少参数saveOrSubmit");
+        // without saveOrSubmit (the older outbound screen) the call ships at once
+        outcome.saveOrSubmit = r.intParam("saveOrSubmit", 2);
+        if (outcome.saveOrSubmit != 1 && outcome.saveOrSubmit != 2) throw new Api.Failure(Api.ERROR, "saveOrSubmit不正确");
         JSONObject user = r.user;
         String orgid = user.getString("orgid");
         String destId = r.param("destId", "");
@@ -606,6 +615,7 @@ final class OutboundRoutes {
             }
         }
         order.put("status", "2");
+        order.put("creatorOrgId", order.getString("sellerOrgId"));
         order.remove("signStatus");
         order.remove("outDate");
         order.remove("billNo");
@@ -670,6 +680,7 @@ final class OutboundRoutes {
         for (Object o : store.list("orders")) {
             JSONObject order = (JSONObject) o;
             if (!orgid.equals(order.getString("sellerOrgId"))) continue;
+            if ("2".equals(order.getString("status")) && !orgid.equals(order.getString("creatorOrgId"))) continue;
             if (!orderNo.isEmpty() && orderNo.equals(order.getString("orderNo"))
                     || !soloCode.isEmpty() && soloCode.equals(order.getString("uniqueCode"))) {
                 found = order;
@@ -692,6 +703,7 @@ final class OutboundRoutes {
         order.put("typeDetail", typeDetail);
         order.put("status", "2");
         order.put("sellerOrgId", user.getString("orgid"));
+        order.put("creatorOrgId", user.getString("orgid"));
         order.put("createDate", date);
         order.put("version", 0);
         return order;
@@ -1231,10 +1243,10 @@ final class OutboundRoutes {
         }
     }
 
-    /** The status the app shows: 2 saved (待发货), 4 shipped (已发货), 5 signed by the buyer (已收货). */
+    /** The status the app shows: 2 saved (待发货), 4 shipped (已发货), 5 signed or stored by the buyer (已收货). */
     static String appStatus(JSONObject order) {
         if ("2".equals(order.getString("status"))) return "2";
-        return "1".equals(order.getString("signStatus")) ? "5" : "4";
+        return "1".equals(order.getString("signStatus")) || "5".equals(order.getString("status")) ? "5" : "4";
     }
 
     private static String statusStr(String status) {

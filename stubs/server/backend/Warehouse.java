@@ -150,11 +150,13 @@ public final class Warehouse {
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
         String prefix = ("in".equals(direction) ? "RK" : "CK") + day;
         int n = 1;
+        long lastId = 70000;
         for (Object o : bills) {
             if (((JSONObject) o).getString("billNo").startsWith(prefix)) n++;
+            lastId = Math.max(lastId, ((JSONObject) o).getLongValue("billId"));
         }
         JSONObject bill = new JSONObject(true);
-        bill.put("billId", String.valueOf(70000 + bills.size() + 1));
+        bill.put("billId", String.valueOf(lastId + 1));
         bill.put("billNo", prefix + String.format("%03d", n));
         bill.put("direction", direction);
         bill.put("orderType", orderType);

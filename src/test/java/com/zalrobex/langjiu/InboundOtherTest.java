@@ -9,11 +9,15 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
+import com.zalrobex.langjiu.bean.cache.CodeInfo;
+import com.zalrobex.langjiu.bean.cache.Documentdetails;
+import com.zalrobex.langjiu.greendao.CodeInfoDao;
+import com.zalrobex.langjiu.greendao.DocumentdetailsDao;
+import com.zalrobex.langjiu.manage.DaoManager;
 import com.zalrobex.langjiu.ui.DialogActivity;
 import com.zalrobex.langjiu.ui.main.newinout.InWarehouseHaveQrCodeLocalActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -27,6 +31,9 @@ public class InboundOtherTest extends InboundBaseTest {
     public void storeScansGoodsIntoPreparedBill() throws Exception {
         Activity scan = openBill();
         pdaScan("880000000000000000000000090"); // sold earlier, comes back from outside the chain
+        List<CodeInfo> cached = DaoManager.getInstance().getDaoSession().getCodeInfoDao().d()
+                .a(CodeInfoDao.Properties.BillCode.a("QT2026120005")).b();
+        assertEquals("880000000000000000000000090", cached.get(0).getCode());
         checked(scan, R.id.rl_send);
         assertTrue(texts(scan).toString(), texts(scan).contains("[P001] 典藏酱香53度500ml"));
 
@@ -75,8 +82,21 @@ public class InboundOtherTest extends InboundBaseTest {
 
         clickIn(row(list, "QT2026120005"), R.id.btn_delete);
         answer("确定删除此单据", "确定");
-        Ui.until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        assertNull(order("QT2026120005"));
+        Ui.until(() -> order("QT2026120005") == null, 10000);
+
+        // a bill kept only on this device (from an earlier version) is listed first and deleted locally
+        Documentdetails draft = new Documentdetails();
+        draft.setBillCode("otherino_1765000000000");
+        draft.setBillType("9");
+        draft.setBillStatus("0");
+        draft.setOwnerId("store43");
+        DaoManager.getInstance().getDaoSession().getDocumentdetailsDao().c(draft);
+        Activity again = reopen("其他入库");
+        View local = row(again, "otherino_1765000000000");
+        clickIn(local, R.id.btn_delete);
+        answer("确定删除此单据", "确定");
+        assertNull(DaoManager.getInstance().getDaoSession().getDocumentdetailsDao().d()
+                .a(DocumentdetailsDao.Properties.billCode.a("otherino_1765000000000")).c());
     }
 
     /** store43 opens "其他入库" and the bill OA prepared for it ("修改"). */

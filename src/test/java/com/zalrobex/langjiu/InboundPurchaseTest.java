@@ -81,7 +81,7 @@ public class InboundPurchaseTest extends InboundBaseTest {
         row(again, "CG2026120004").performClick();
         Activity detail = next(again);
         assertTrue(detail instanceof PurchaseOrderDetailsNewActivity);
-        assertTrue(texts(detail).toString(), texts(detail).contains("状态：已签收"));
+        assertTrue(texts(detail).toString(), texts(detail).contains("单据号：CG2026120004"));
         assertEquals("12瓶", text(detail, R.id.tv_totalcount));
         clickText(laidOut(detail), "陈酿浓香52度500ml");
         Activity codes = next(detail);

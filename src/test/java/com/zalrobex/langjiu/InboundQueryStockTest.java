@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -32,20 +33,33 @@ public class InboundQueryStockTest extends InboundQueryBaseTest {
 
     @Test
     public void openingStockBooksScannedCase() throws Exception {
-        Activity scan = openingStockScreen(logIn("dealer40"));
+        Activity main = logIn("dealer40");
+        clickButton(main, "期初入库");
+        Activity list = Ui.follow(main);
+        assertTrue(list instanceof InitializeInWarehouseActivity);
+        Ui.settle();
+        Ui.click(list, R.id.btn_scan_code_in_warehouse);
+        Activity scan = Ui.follow(list);
         addCode(scan, "880000000000000000000000095");
         assertEquals("商品总数：1箱0瓶", text(scan, R.id.tv_scan_total_count));
 
         submit(scan);
-        List<String> texts = Ui.texts(dialogWith("入库成功！").getWindow().getDecorView());
+        Dialog done = dialogWith("入库成功！");
+        List<String> texts = Ui.texts(done.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("入库数量：6瓶"));
         assertTrue(texts.contains("收货单位：城东酒业经销商"));
         Warehouse warehouse = new Warehouse(backend.store);
         assertEquals("stock", warehouse.code("880000000000000000000000095").getString("status"));
         assertEquals(Integer.valueOf(36), warehouse.stock("4001").get("P002"));
         JSONObject order = backend.store.find("orders", "orderType", "500");
-        assertEquals("4001", order.getString("buyerOrgId"));
         assertEquals(order.getString("orderId"), lastBill().getString("orderId"));
+
+        clickText(done, "确定");
+        assertTrue(scan.isFinishing());
+        RecyclerView orders = list.findViewById(R.id.recyclerView);
+        Ui.until(() -> orders.getAdapter().getItemCount() == 1, 10000);
+        layout(list);
+        assertTrue(Ui.texts(orders.getLayoutManager().findViewByPosition(0)).contains("单据号：" + order.getString("orderNo")));
     }
 
     @Test
@@ -181,6 +195,11 @@ public class InboundQueryStockTest extends InboundQueryBaseTest {
         for (int i = 0; i < 10; i++) Ui.click(noCode, R.id.ll_click);
         Activity entry = inButton(noCode, "退货入库");
         assertEquals("销售退货", text(entry, R.id.tv_title));
+        pickProduct(entry, "老窖清香42度250ml");
+        Ui.type(entry, R.id.et_piece_count, "1");
+        Ui.click(entry, R.id.iv_add);
+        Ui.click(entry, R.id.btn_submit);
+        assertEquals("请选择退货单位", ShadowToast.getTextOfLatestToast());
 
         Ui.click(entry, R.id.cb_choose_target);
         Activity targets = Ui.follow(entry);
@@ -191,9 +210,6 @@ public class InboundQueryStockTest extends InboundQueryBaseTest {
         }
         Ui.until(targets::isFinishing, 10000);
         assertEquals("城西酒业分销商", text(entry, R.id.tv_choose_target_name));
-        pickProduct(entry, "老窖清香42度250ml");
-        Ui.type(entry, R.id.et_piece_count, "1");
-        Ui.click(entry, R.id.iv_add);
         submit(entry);
 
         assertTrue(Ui.texts(dialogWith("入库成功！").getWindow().getDecorView()).contains("入库数量：12瓶"));

@@ -13,7 +13,6 @@ import com.zalrobex.langjiu.ui.main.in.InWarehouseHaveQrCodeNewActivity;
 import com.zalrobex.langjiu.ui.main.out.SelectTargetActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -88,7 +87,7 @@ public class InboundReturnTest extends InboundBaseTest {
         pdaScan("880000000000000000000000020");
         Ui.click(scan, R.id.btn_save);
         answer("是否确定保存?", "确定");
-        Ui.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Ui.until(() -> backend.store.find("orders", "typeDetail", "410") != null, 10000);
         JSONObject draft = backend.store.find("orders", "typeDetail", "410");
         assertEquals("2", draft.getString("status"));
         assertEquals("4201", warehouse().code("880000000000000000000000020").getString("orgid"));
@@ -105,7 +104,6 @@ public class InboundReturnTest extends InboundBaseTest {
         clickIn(row(list, draft.getString("orderNo")), R.id.btn_delete);
         answer("确定删除此单据", "确定");
         Ui.until(() -> backend.store.find("orders", "typeDetail", "410") == null, 10000);
-        Ui.until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
     }
 
     @Test

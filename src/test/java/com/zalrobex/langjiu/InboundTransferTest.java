@@ -3,9 +3,14 @@ package com.zalrobex.langjiu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalrobex.langjiu.ui.main.in.IWantReceiveGoodsHasQrCodeActivity;
@@ -14,8 +19,11 @@ import com.zalrobex.langjiu.ui.main.in.PartIntoWarehouseSuccessActivity;
 import com.zalrobex.langjiu.ui.main.in.SelectOutWarehouseOrderIdActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import start.Ui;
@@ -54,6 +62,33 @@ public class InboundTransferTest extends InboundBaseTest {
         assertTrue(shown.contains("【2】陈酿浓香52度500ml 应收6瓶，在途5瓶"));
         assertEquals("0", order("DB2026120002").getString("signStatus"));
         assertEquals("order", warehouse().code("660000000000000301").getString("status"));
+    }
+
+    @Test
+    public void transferListFiltersByStatusTabAndKind() throws Exception {
+        Activity list = inboundList("dealer42", "调货入库");
+        row(list, "DB2026120002");
+        ViewPager pager = list.findViewById(R.id.view_pager);
+        pager.setCurrentItem(2);
+        Ui.settle();
+        assertEquals(Arrays.asList(1, 1, 0), rowsPerTab(list));
+
+        Ui.click(list, R.id.in_warehouse_screen_btn);
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "平台分销入库");
+        Ui.until(() -> rowsPerTab(list).equals(Arrays.asList(0, 0, 0)), 10000);
+        Ui.click(list, R.id.in_warehouse_screen_btn);
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "调货入库");
+        Ui.until(() -> rowsPerTab(list).equals(Arrays.asList(1, 1, 0)), 10000);
+    }
+
+    /** Rows shown by each tab of the list: 全部, 待签收, 已签收. */
+    private static List<Integer> rowsPerTab(Activity list) {
+        List<Integer> rows = new ArrayList<>();
+        for (Fragment tab : ((FragmentActivity) list).getSupportFragmentManager().getFragments()) {
+            RecyclerView view = tab.getView().findViewById(R.id.recyclerView);
+            rows.add(view.getAdapter().getItemCount());
+        }
+        return rows;
     }
 
     // The first commit hides the code scanning and delivery-note check of this screen (initViews sets them

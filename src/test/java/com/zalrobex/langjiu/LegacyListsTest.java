@@ -3,6 +3,7 @@ package com.zalrobex.langjiu;
 import static com.zalrobex.langjiu.LegacyScreensTest.host;
 import static com.zalrobex.langjiu.LegacyScreensTest.open;
 import static com.zalrobex.langjiu.LegacyScreensTest.order;
+import static com.zalrobex.langjiu.LegacyScreensTest.row;
 import static com.zalrobex.langjiu.LegacyScreensTest.text;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,15 +11,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.zalrobex.langjiu.ui.main.in.AdjustOrderDetailsActivity;
 import com.zalrobex.langjiu.ui.main.in.BorrowInWarehouseActivity;
+import com.zalrobex.langjiu.ui.main.in.ExchangeGoodsDetailsActivity;
 import com.zalrobex.langjiu.ui.main.in.InWarehouseOrderActivity;
 import com.zalrobex.langjiu.ui.main.in.InWarehouseOrderNewActivity;
 import com.zalrobex.langjiu.ui.main.in.PurchaseInWarehouseActicity;
 import com.zalrobex.langjiu.ui.main.in.RecipientsReturnInWarehouseActivity;
 import com.zalrobex.langjiu.ui.main.in.SaleReturnInWarehouseActivity;
+import com.zalrobex.langjiu.ui.main.in.SalesReturnDetailsActivity;
 import com.zalrobex.langjiu.ui.main.in.TransferInWarehouseActivity;
 import com.zalrobex.langjiu.ui.main.out.FenXiaoBaseSalesOutWarehouseOrderFragment;
 import com.zalrobex.langjiu.ui.main.out.OutWarehouseOrderActivity;
@@ -54,11 +59,17 @@ public class LegacyListsTest extends BackendTest {
         shows(open(InWarehouseOrderActivity.class, new Intent().putExtra("orderType", 2)), IN, "DH20261215001");
         shows(open(InWarehouseOrderActivity.class, new Intent().putExtra("orderType", 3)), IN, "TH20261215001");
         shows(open(InWarehouseOrderActivity.class, new Intent().putExtra("orderType", 5)), IN, "LY20261215001");
+        shows(open(InWarehouseOrderActivity.class, new Intent().putExtra("orderType", 1)), IN, "CG2026120001");
         shows(open(PurchaseInWarehouseActicity.class, new Intent()), IN, "CG2026120001");
-        shows(open(TransferInWarehouseActivity.class, new Intent()), IN, "DH20261215001");
-        shows(open(SaleReturnInWarehouseActivity.class, new Intent()), IN, "TH20261215001");
-        shows(open(RecipientsReturnInWarehouseActivity.class, new Intent()), IN, "LY20261215001");
-        shows(open(BorrowInWarehouseActivity.class, new Intent()), IN, "JH20261215001");
+        // the single-type lists open their own detail screens on a row
+        opens(shows(open(TransferInWarehouseActivity.class, new Intent()), IN, "DH20261215001"),
+                AdjustOrderDetailsActivity.class, "城西酒业分销商");
+        opens(shows(open(SaleReturnInWarehouseActivity.class, new Intent()), IN, "TH20261215001"),
+                SalesReturnDetailsActivity.class, "城西酒业分销商");
+        opens(shows(open(RecipientsReturnInWarehouseActivity.class, new Intent()), IN, "LY20261215001"),
+                SalesReturnDetailsActivity.class, "北区备货仓");
+        opens(shows(open(BorrowInWarehouseActivity.class, new Intent()), IN, "JH20261215001"),
+                ExchangeGoodsDetailsActivity.class, "北区备货仓");
     }
 
     @Test
@@ -69,6 +80,12 @@ public class LegacyListsTest extends BackendTest {
         order("DH20261215002", "200", "4001", "4201", "880000000000000000000000007");
         order("XS20261215002", "300", "4001", "4201", "880000000000000000000000008");
         logIn("dealer40");
+        FenXiaoBaseSalesOutWarehouseOrderFragment sales = new FenXiaoBaseSalesOutWarehouseOrderFragment();
+        Bundle args = new Bundle();
+        args.putInt("OutType", 300);
+        args.putString("orderStatus", "");
+        sales.setArguments(args);
+        shows(host(sales), OUT, "XS20261215002");
         shows(open(OutWarehouseOrderActivity.class, new Intent().putExtra("orderType", 4)), OUT, "HH20261215002");
         shows(open(OutWarehouseOrderActivity.class, new Intent().putExtra("orderType", 5)), OUT, "LY20261215002");
         shows(open(SalesOutWarehouseOrderActivity.class, new Intent()), OUT, "XS20261215002");
@@ -76,12 +93,6 @@ public class LegacyListsTest extends BackendTest {
         shows(open(PurchaseReturnOutWarehouseOrderActivity.class, new Intent()), OUT, "TH20261215002");
         shows(open(RecipientsOutWarehouseOrderActivity.class, new Intent()), OUT, "LY20261215002");
         shows(open(ReturnGoodsOutWarehouseOrderActivity.class, new Intent()), OUT, "HH20261215002");
-        FenXiaoBaseSalesOutWarehouseOrderFragment sales = new FenXiaoBaseSalesOutWarehouseOrderFragment();
-        Bundle args = new Bundle();
-        args.putInt("OutType", 300);
-        args.putString("orderStatus", "");
-        sales.setArguments(args);
-        shows(host(sales), OUT, "XS20261215002");
 
         Activity search = open(QueryOutWarehouseOrderActivity.class, new Intent().putExtra("outWarehouseType", 4));
         EditText keyword = search.findViewById(R.id.et_search_view);
@@ -92,11 +103,21 @@ public class LegacyListsTest extends BackendTest {
     }
 
     /** The screen shows the order number and none of the other orders of the list. */
-    private static void shows(Activity screen, List<String> orders, String expected) {
+    private static Activity shows(Activity screen, List<String> orders, String expected) {
         Ui.until(() -> text(screen).contains(expected), 10000);
         for (String other : orders) {
             if (!other.equals(expected)) assertFalse(screen.getClass().getSimpleName() + " shows " + other, text(screen).contains(other));
         }
         assertTrue(text(screen).contains(expected));
+        return screen;
+    }
+
+    /** A tap on the list's first row opens the detail screen, which shows the order's other side. */
+    private static void opens(Activity list, Class<? extends Activity> detail, String sender) throws Exception {
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        row(rows, 0).performClick();
+        Activity next = Ui.follow(list);
+        assertTrue(next.getClass().getSimpleName(), detail.isInstance(next));
+        Ui.until(() -> text(next).contains(sender), 10000);
     }
 }

@@ -8,11 +8,11 @@ import static com.zalrobex.langjiu.LegacyScreensTest.row;
 import static com.zalrobex.langjiu.LegacyScreensTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -30,6 +30,7 @@ import com.zalrobex.langjiu.bean.CodeInfoBean;
 import com.zalrobex.langjiu.bean.NowMoneyBean;
 import com.zalrobex.langjiu.ui.inventory.InventoryFragment;
 import com.zalrobex.langjiu.ui.main.NowMoneyMoreActivity;
+import com.zalrobex.langjiu.ui.main.document.GrouponOutWarehouseFragment;
 import com.zalrobex.langjiu.ui.main.document.PurchaseInWarehouseFragment;
 import com.zalrobex.langjiu.ui.main.document.TransferOutWarehouseFragment;
 import com.zalrobex.langjiu.ui.main.in.IWantReceiveGoodsHasQrCodeNewActivity;
@@ -43,6 +44,7 @@ import com.zalrobex.langjiu.ui.main.in.TransferInWarehouseActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -98,6 +100,23 @@ public class LegacyRulesTest extends BackendTest {
         // the eleventh of these and the seeded purchase bill; the transfer-in and other bills stay out
         Ui.until(() -> list.getAdapter().getItemCount() == 12, 10000);
         assertTrue(Ui.texts(row(list, 11)).contains("入库单号：RK20261106001"));
+
+        // a groupon sale is found by its type detail
+        JSONObject groupon = new JSONObject(true);
+        groupon.put("billId", "79100");
+        groupon.put("billNo", "CK20261214900");
+        groupon.put("direction", "out");
+        groupon.put("orderType", "300");
+        groupon.put("typeDetail", "330");
+        groupon.put("orgid", "4001");
+        groupon.put("targetOrgId", "4201");
+        groupon.put("date", "2026-12-14 08:00:00");
+        groupon.put("items", JSONArray.parseArray("[{\"productCode\": \"P001\", \"num\": 6}]"));
+        bills.add(groupon);
+        FragmentActivity grouponHost = host(new GrouponOutWarehouseFragment());
+        RecyclerView sales = grouponHost.findViewById(R.id.recyclerView);
+        Ui.until(() -> sales.getAdapter().getItemCount() == 1, 10000);
+        assertTrue(Ui.texts(row(sales, 0)).contains("出库单号：CK20261214900"));
     }
 
     @Test
@@ -238,7 +257,7 @@ public class LegacyRulesTest extends BackendTest {
     }
 
     private static String dialogText() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? "" : Ui.texts(dialog.getWindow().getDecorView()).toString();
     }
 }

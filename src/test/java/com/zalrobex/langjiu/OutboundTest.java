@@ -1,18 +1,26 @@
 package com.zalrobex.langjiu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
 import start.Ui;
 
-/** Outbound with codes (J17 sales out, J18 transfer/other/platform out) and the rules the scans rest on. */
+/** Outbound with codes (J17 sales out, J18 transfer and requisition out) and the rules the scans rest on. */
 public class OutboundTest extends OutboundScreens {
 
     /** J17: 销售出库 from the home grid: new bill, store and salesman, channel, scans checked, submitted. */
@@ -40,6 +48,7 @@ public class OutboundTest extends OutboundScreens {
         assertEquals("5103", order.getString("buyerOrgId"));
         assertEquals("20002", order.getString("ydId"));
         assertEquals("1", order.getString("xljTerSalePrize"));
+        assertEquals("1", order.getString("htHbStatus"));
         assertEquals("sold", code("660000000000000401").getString("status"));
         assertEquals("sold", code("660000000000001401").getString("status"));
     }
@@ -93,7 +102,7 @@ public class OutboundTest extends OutboundScreens {
         scan("880000000000000000000000007");
         assertEquals("数码已达上限", toast());
         assertTrue(screen(second), screen(second).contains("880000000000000000000000006"));
-        assertTrue(!screen(second).contains("880000000000000000000000007"));
+        assertTrue(screen(second), !screen(second).contains("880000000000000000000000007"));
     }
 
     /** A saved bill stays editable: reopened from the list it is submitted, and the store's wine voucher
@@ -102,15 +111,13 @@ public class OutboundTest extends OutboundScreens {
     public void savedBillIsReopenedAndSubmittedWithAVoucher() throws Exception {
         Activity list = openFromGrid(logIn("dealer40"), "销售出库");
         tapIn(row(list, "XS2026121201"), R.id.bt_out_warehouse_modity_document);
-        Activity editor = settled(start.Ui.follow(list));
+        Activity editor = settled(Ui.follow(list));
         Ui.until(() -> screen(editor).contains("城东烟酒店"), 10000);
-        awaitCodeCheck();
         Ui.click(editor, R.id.sell_out_logistics_events_layout);
         Ui.click(editor, R.id.do_not_join_hongbao_layout);
 
         Ui.click(editor, R.id.btn_submit);
-        android.view.View voucher = row(dialog().getWindow().getDecorView(), "6瓶");
-        voucher.performClick();
+        row(dialog().getWindow().getDecorView(), "6瓶").performClick();
         dialog().findViewById(R.id.ct_save).performClick();
         answer(DialogAction.POSITIVE);
         assertTrue(dialogText(), dialogText().contains("出库成功") && dialogText().contains("XS2026121201"));
@@ -208,7 +215,7 @@ public class OutboundTest extends OutboundScreens {
 
         JSONObject order = lastOrderOf("4301");
         assertEquals("610", order.getString("typeDetail"));
-        assertEquals(null, order.getString("buyerOrgId"));
+        assertNull(order.getString("buyerOrgId"));
         assertEquals("sold", code("660000000000002301").getString("status"));
         assertEquals("stock", code("660000000000000401").getString("status"));
         assertEquals("4001", code("660000000000000401").getString("orgid"));
@@ -217,16 +224,14 @@ public class OutboundTest extends OutboundScreens {
     /** Lets the ImageSelector stand-in hand back a picture for the upload slot. */
     private static void pickPicture(Activity editor, int slot, int requestCode) throws Exception {
         Ui.click(editor, slot);
-        android.content.Intent picker = org.robolectric.Shadows.shadowOf(editor).getNextStartedActivityForResult().intent;
-        java.io.File file = new java.io.File(editor.getCacheDir(), "delivery" + requestCode + ".jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        File file = new File(editor.getCacheDir(), "delivery" + requestCode + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        ArrayList<String> paths = new ArrayList<>();
         paths.add(file.getPath());
-        org.robolectric.Shadows.shadowOf(editor).receiveResult(picker, Activity.RESULT_OK,
-                new android.content.Intent().putStringArrayListExtra("select_result", paths));
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
         Ui.settle();
     }
 }

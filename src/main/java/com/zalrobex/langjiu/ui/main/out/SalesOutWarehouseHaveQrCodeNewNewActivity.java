@@ -1093,7 +1093,7 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
         if ("modify".equals(mode)) {
             if ("0".equals(getIntent().getStringExtra("ServiceStatus"))) {
                 // The java.util.Timer runs loadDocumentData on its own thread about 300 ms later.
-                // The scanner is closed right away, before that load starts.
+                // The loading dialog is shown right away, before that load starts.
                 new Timer().schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -3107,7 +3107,7 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
      * shows them on the UI thread and writes the valid codes to the database shortly after.
      */
     private void processScannedCodes(List<CodeInfo> scannedCodes) {
-        // Does nothing once the screen is closing. The scanner is not closed and the batch is left
+        // Does nothing once the screen is closing. No loading dialog is shown and the batch is left
         // as it is.
         if (SalesOutWarehouseHaveQrCodeNewNewActivity.this.isFinishing()) {
             return;
