@@ -152,7 +152,8 @@ public final class Warehouse {
         int n = 1;
         long lastId = 70000;
         for (Object o : bills) {
-            if (((JSONObject) o).getString("billNo").startsWith(prefix)) n++;
+            String billNo = ((JSONObject) o).getString("billNo");
+            if (billNo.startsWith(prefix)) n = Math.max(n, Integer.parseInt(billNo.substring(prefix.length())) + 1);
             lastId = Math.max(lastId, ((JSONObject) o).getLongValue("billId"));
         }
         JSONObject bill = new JSONObject(true);
