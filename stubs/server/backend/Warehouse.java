@@ -153,7 +153,7 @@ public final class Warehouse {
         long lastId = 70000;
         for (Object o : bills) {
             String billNo = ((JSONObject) o).getString("billNo");
-            if (billNo.startsWith(prefix)) n = Math.max(n, Integer.parseInt(billNo.substring(prefix.length())) + 1);
+            if (billNo.matches(prefix + "\\d+")) n = Math.max(n, Integer.parseInt(billNo.substring(prefix.length())) + 1);
             lastId = Math.max(lastId, ((JSONObject) o).getLongValue("billId"));
         }
         JSONObject bill = new JSONObject(true);
