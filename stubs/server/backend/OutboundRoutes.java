@@ -1073,7 +1073,7 @@ final class OutboundRoutes {
     }
 
     /** A bill as the detail screens show it (SalesOutWarehouseOrderBean), from the sender's or the buyer's side. */
-    private static JSONObject detailBean(Store store, Warehouse warehouse, JSONObject order, boolean out) {
+    private static JSONObject detailBean(Store store, Warehouse warehouse, JSONObject order, boolean out) throws Api.Failure {
         JSONObject bean = new JSONObject(true);
         bean.put("no", order.getString("orderNo"));
         bean.put("orderType", order.getString("orderType"));
@@ -1087,12 +1087,23 @@ final class OutboundRoutes {
         JSONObject bill = null;
         if (out) {
             bill = outBill(store, warehouse, order);
-        } else {
-            for (Object o : store.list("bills")) {
-                JSONObject candidate = (JSONObject) o;
-                if ("in".equals(candidate.getString("direction")) && order.getString("orderId").equals(candidate.getString("orderId"))) bill = candidate;
+        }
+        // the receipts of the order, oldest first
+        JSONArray ins = new JSONArray();
+        for (Object o : store.list("bills")) {
+            JSONObject candidate = (JSONObject) o;
+            if ("in".equals(candidate.getString("direction")) && order.getString("orderId").equals(candidate.getString("orderId"))) {
+                if (!out) bill = candidate;
+                JSONObject in = new JSONObject(true);
+                in.put("serialNo", candidate.getString("billNo"));
+                in.put("orderNo", order.getString("orderNo"));
+                in.put("inOrOut", "0");
+                in.put("operator", candidate.getString("operator"));
+                in.put("createDate", millis(candidate.getString("date")));
+                ins.add(in);
             }
         }
+        bean.put("ins", ins);
         bean.put("serialNo", bill == null ? null : bill.getString("billNo"));
         int bottles = 0;
         long money = 0;

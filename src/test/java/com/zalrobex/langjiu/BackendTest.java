@@ -7,6 +7,7 @@ import com.zalrobex.langjiu.util.server.BroadcastManager;
 import backend.Backend;
 import start.StartApp;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,10 +34,16 @@ public abstract class BackendTest {
     @Before
     public void resetBackend() throws Exception {
         backend.store.reset();
-        // Each test has a new Application; the app's broadcast singleton would keep the last one's.
-        Field instance = BroadcastManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        // Each test has a new Application: the app's broadcast singleton would keep the last one's, and the
+        // screens of earlier tests would stay subscribed to the process-wide EventBus with its sticky events.
+        clear(BroadcastManager.class, "instance");
+        clear(EventBus.class, "defaultInstance");
+    }
+
+    private static void clear(Class<?> type, String staticField) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(staticField);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** Logs in through the launcher and the login screen as a person does; returns the screen reached. */

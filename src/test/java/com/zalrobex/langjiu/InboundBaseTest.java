@@ -15,12 +15,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
@@ -30,17 +27,6 @@ import start.Ui;
 
 /** Helpers of the inbound tests: home buttons, list rows, dialogs, scans. */
 public abstract class InboundBaseTest extends BackendTest {
-
-    /**
-     * Screens of earlier tests stay registered on the app's EventBus and their sticky events (a list's date
-     * filter) stay posted; a fresh bus keeps them from reaching this test's screens.
-     */
-    @Before
-    public void freshEventBus() throws Exception {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     protected Warehouse warehouse() {
         return new Warehouse(backend.store);

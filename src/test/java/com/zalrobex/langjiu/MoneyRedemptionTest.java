@@ -40,7 +40,7 @@ public class MoneyRedemptionTest extends BackendTest {
     @Test
     public void confirmingARedemptionPassesItOnAndClearsTheBadge() throws Exception {
         Activity main = logIn("dealer40");
-        assertEquals("1", MoneyUi.badge(main, "终端兑付"));
+        Ui.until(() -> "1".equals(MoneyUi.badge(main, "终端兑付")), 10000);
         Activity list = MoneyUi.openFromHome(main, "终端兑付");
         assertTrue(list instanceof EndingRedemptionListActivity);
         View waiting = tab(list, "0");

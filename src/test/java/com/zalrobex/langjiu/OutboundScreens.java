@@ -13,8 +13,6 @@ import android.widget.ListView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.alibaba.fastjson.JSONObject;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,15 +25,6 @@ import start.Ui;
 
 /** Driving the outbound screens as a person does: home-grid buttons, scans from the PDA, dialogs. */
 abstract class OutboundScreens extends BackendTest {
-
-    /** Screens of earlier tests stay subscribed to the process-wide EventBus; each test starts with a new one,
-     *  so scans reach only its own screens. */
-    @Before
-    public void freshEventBus() throws Exception {
-        java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /** Taps the home-grid (or no-code grid) button with the label and returns the screen it opens. */
     static Activity openFromGrid(Activity from, String label) throws Exception {
