@@ -4,8 +4,6 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -23,8 +21,6 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
 /**
  * Kept in the store (reset with it): "captchas" {token, code, userName, oldPhoneOk, newPhone} — the picture
@@ -472,48 +468,17 @@ final class AccountRoutes {
             "111100111001111", "111100111101111", "111001001001001", "111101111101111", "111101111001111"};
 
     static byte[] captchaPng(String code) throws IOException {
-        int scale = 4, margin = 8, gap = 4;
-        int width = margin * 2 + code.length() * (3 * scale + gap) - gap;
+        int scale = 4, margin = 8, gap = 4, cell = 3 * scale + gap;
+        int width = margin * 2 + code.length() * cell - gap;
         int height = margin * 2 + 5 * scale;
-        ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        for (int y = 0; y < height; y++) {
-            raw.write(0);
-            for (int x = 0; x < width; x++) {
-                int gx = x - margin, gy = y - margin, cell = 3 * scale + gap;
-                boolean ink = false;
-                if (gx >= 0 && gy >= 0 && gy < 5 * scale && gx / cell < code.length() && gx % cell < 3 * scale) {
-                    String glyph = DIGITS[code.charAt(gx / cell) - '0'];
-                    ink = glyph.charAt((gy / scale) * 3 + (gx % cell) / scale) == '1';
-                }
-                raw.write(ink ? 0x20 : 0xF0);
+        return Store.png(width, height, (x, y) -> {
+            int gx = x - margin, gy = y - margin;
+            boolean ink = false;
+            if (gx >= 0 && gy >= 0 && gy < 5 * scale && gx / cell < code.length() && gx % cell < 3 * scale) {
+                String glyph = DIGITS[code.charAt(gx / cell) - '0'];
+                ink = glyph.charAt((gy / scale) * 3 + (gx % cell) / scale) == '1';
             }
-        }
-        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(zipped)) {
-            z.write(raw.toByteArray());
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        ByteArrayOutputStream header = new ByteArrayOutputStream();
-        DataOutputStream h = new DataOutputStream(header);
-        h.writeInt(width);
-        h.writeInt(height);
-        h.write(new byte[]{8, 0, 0, 0, 0});
-        pngChunk(out, "IHDR", header.toByteArray());
-        pngChunk(out, "IDAT", zipped.toByteArray());
-        pngChunk(out, "IEND", new byte[0]);
-        return out.toByteArray();
-    }
-
-    private static void pngChunk(ByteArrayOutputStream out, String type, byte[] content) throws IOException {
-        DataOutputStream d = new DataOutputStream(out);
-        d.writeInt(content.length);
-        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
-        d.write(name);
-        d.write(content);
-        CRC32 crc = new CRC32();
-        crc.update(name);
-        crc.update(content);
-        d.writeInt((int) crc.getValue());
+            return ink ? 0x202020 : 0xF0F0F0;
+        });
     }
 }

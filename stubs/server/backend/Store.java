@@ -16,6 +16,7 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.IntBinaryOperator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
@@ -126,10 +127,16 @@ public final class Store {
 
     /** A solid-colour PNG of the given size. */
     public static byte[] png(int width, int height, int rgb) throws IOException {
+        return png(width, height, (x, y) -> rgb);
+    }
+
+    /** An RGB PNG of the given size whose pixel colours the function gives. */
+    public static byte[] png(int width, int height, IntBinaryOperator rgbAt) throws IOException {
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         for (int y = 0; y < height; y++) {
             raw.write(0);
             for (int x = 0; x < width; x++) {
+                int rgb = rgbAt.applyAsInt(x, y);
                 raw.write(rgb >> 16);
                 raw.write(rgb >> 8);
                 raw.write(rgb);
