@@ -8,11 +8,9 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -166,7 +164,7 @@ final class InboundQueryRoutes {
             return result;
         }
         JSONArray items = warehouse.items(accepted);
-        JSONObject order = newOrder(store, "QC", "500", "500", orgid, orgid, items);
+        JSONObject order = new Warehouse(store).receivedOrder("QC", "500", "500", orgid, orgid, items);
         order.put("iscode", 1);
         warehouse.move(accepted, orgid, "stock", null);
         JSONObject bill = warehouse.bill("in", "500", r.user, null, items, accepted);
@@ -207,7 +205,7 @@ final class InboundQueryRoutes {
         long saveOrSubmit = r.intParam("isSubmit", 2);
         String solo = submittedOnce(store, orgid, r.param("soloCode", ""));
         JSONArray items = noCodeItems(store, r.param("prolist", "[]"), saveOrSubmit);
-        JSONObject order = newOrder(store, "QT", "600", "660", orgid, orgid, items);
+        JSONObject order = new Warehouse(store).receivedOrder("QT", "600", "660", orgid, orgid, items);
         order.put("iscode", 0);
         String remark = decoded(r.param("remark", ""));
         order.put("remark", remark);
@@ -234,7 +232,7 @@ final class InboundQueryRoutes {
         String solo = submittedOnce(store, orgid, r.param("soloCode", ""));
         JSONArray items = noCodeItems(store, r.param("prolist", "[]"), saveOrSubmit);
         String orderType = "250".equals(type) ? "200" : "400";
-        JSONObject order = newOrder(store, "TH", orderType, type, source, orgid, items);
+        JSONObject order = new Warehouse(store).receivedOrder("TH", orderType, type, source, orgid, items);
         order.put("iscode", 0);
         order.put("ydId", r.param("ywId"));
         String remark = decoded(r.param("remark", ""));
@@ -332,37 +330,6 @@ final class InboundQueryRoutes {
         return items;
     }
 
-    /** A new order between the organisations, stored in full (status "5"); numbers run per prefix and day. */
-    private static JSONObject newOrder(Store store, String prefix, String orderType, String typeDetail,
-                                       String sellerOrgId, String buyerOrgId, JSONArray items) {
-        JSONArray orders = store.list("orders");
-        long id = 90000;
-        String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
-        int n = 1;
-        for (Object o : orders) {
-            JSONObject order = (JSONObject) o;
-            try {
-                id = Math.max(id, Long.parseLong(order.getString("orderId")));
-            } catch (NumberFormatException ignored) {
-                // ids of other shapes don't take part in the numbering
-            }
-            if (String.valueOf(order.getString("orderNo")).startsWith(prefix + day)) n++;
-        }
-        JSONObject order = new JSONObject(true);
-        order.put("orderId", String.valueOf(id + 1));
-        order.put("orderNo", prefix + day + String.format("%03d", n));
-        order.put("orderType", orderType);
-        order.put("typeDetail", typeDetail);
-        order.put("signStatus", "1");
-        order.put("status", "5");
-        order.put("sellerOrgId", sellerOrgId);
-        order.put("buyerOrgId", buyerOrgId);
-        order.put("createDate", Warehouse.now());
-        order.put("inEndDate", Warehouse.now());
-        order.put("items", items);
-        orders.add(order);
-        return order;
-    }
 
     private static int bottles(JSONArray items) {
         int n = 0;

@@ -12,7 +12,6 @@ import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -420,7 +419,7 @@ final class LegacyRoutes {
             result.put("resultInfo", "没有可入库的数码");
             return result;
         }
-        JSONObject order = completedOrder(store, orderType, typeDetail, source, orgid, items);
+        JSONObject order = new Warehouse(store).receivedOrder("WD", orderType, typeDetail, source, orgid, items);
         order.put("remark", decoded(r.param("remark", "")));
         warehouse.move(accepted, orgid, "stock", null);
         JSONObject bill = warehouse.bill("in", orderType, r.user, source, items, accepted);
@@ -504,37 +503,6 @@ final class LegacyRoutes {
         return items;
     }
 
-    /** A new order already received in full (numbers WD + day + running number). */
-    private static JSONObject completedOrder(Store store, String orderType, String typeDetail, String seller,
-                                             String buyer, JSONArray items) {
-        JSONArray orders = store.list("orders");
-        String prefix = "WD" + new SimpleDateFormat("yyyyMMdd").format(new Date());
-        long id = 90000;
-        int n = 1;
-        for (Object o : orders) {
-            JSONObject order = (JSONObject) o;
-            try {
-                id = Math.max(id, Long.parseLong(order.getString("orderId")));
-            } catch (NumberFormatException ignored) {
-                // ids of other shapes don't take part in the numbering
-            }
-            if (String.valueOf(order.getString("orderNo")).startsWith(prefix)) n++;
-        }
-        JSONObject order = new JSONObject(true);
-        order.put("orderId", String.valueOf(id + 1));
-        order.put("orderNo", prefix + String.format("%03d", n));
-        order.put("orderType", orderType);
-        order.put("typeDetail", typeDetail);
-        order.put("signStatus", "1");
-        order.put("status", "5");
-        order.put("sellerOrgId", seller);
-        order.put("buyerOrgId", buyer);
-        order.put("createDate", Warehouse.now());
-        order.put("inEndDate", Warehouse.now());
-        order.put("items", items);
-        orders.add(order);
-        return order;
-    }
 
     /** An order the buyer has taken in already (purchases and transfers by signing, others by status). */
     private static boolean received(JSONObject order) {

@@ -175,4 +175,36 @@ public final class Warehouse {
     public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
+
+    /** A new order between the organisations, stored in full (status "5"); numbers run per prefix and day. */
+    public JSONObject receivedOrder(String prefix, String orderType, String typeDetail,
+                                    String sellerOrgId, String buyerOrgId, JSONArray items) {
+        JSONArray orders = store.list("orders");
+        long id = 90000;
+        String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        int n = 1;
+        for (Object o : orders) {
+            JSONObject order = (JSONObject) o;
+            try {
+                id = Math.max(id, Long.parseLong(order.getString("orderId")));
+            } catch (NumberFormatException ignored) {
+                // ids of other shapes don't take part in the numbering
+            }
+            if (String.valueOf(order.getString("orderNo")).startsWith(prefix + day)) n++;
+        }
+        JSONObject order = new JSONObject(true);
+        order.put("orderId", String.valueOf(id + 1));
+        order.put("orderNo", prefix + day + String.format("%03d", n));
+        order.put("orderType", orderType);
+        order.put("typeDetail", typeDetail);
+        order.put("signStatus", "1");
+        order.put("status", "5");
+        order.put("sellerOrgId", sellerOrgId);
+        order.put("buyerOrgId", buyerOrgId);
+        order.put("createDate", Warehouse.now());
+        order.put("inEndDate", Warehouse.now());
+        order.put("items", items);
+        orders.add(order);
+        return order;
+    }
 }
