@@ -60,7 +60,9 @@ final class OutboundRoutes {
                 if (!orgid.equals(order.getString("sellerOrgId"))) continue;
                 // a pending bill made by the receiving side (a return it books) is not the sender's to list
                 if ("2".equals(order.getString("status")) && !orgid.equals(order.getString("creatorOrgId"))) continue;
-                if (!orderType.isEmpty() && !orderType.equals(order.getString("orderType"))) continue;
+                // a sub-type asked as the order type (330 groupon sales) matches the order's type detail
+                if (!orderType.isEmpty() && !orderType.equals(order.getString("orderType"))
+                        && !orderType.equals(order.getString("typeDetail"))) continue;
                 if (!details.isEmpty() && !details.contains(typeDetail(order))) continue;
                 if (!status.isEmpty() && !status.equals(appStatus(order))) continue;
                 if (!keyword.isEmpty() && !matches(warehouse, order, keyword)) continue;

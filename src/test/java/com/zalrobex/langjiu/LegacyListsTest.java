@@ -26,6 +26,7 @@ import com.zalrobex.langjiu.ui.main.in.SaleReturnInWarehouseActivity;
 import com.zalrobex.langjiu.ui.main.in.SalesReturnDetailsActivity;
 import com.zalrobex.langjiu.ui.main.in.TransferInWarehouseActivity;
 import com.zalrobex.langjiu.ui.main.out.FenXiaoBaseSalesOutWarehouseOrderFragment;
+import com.zalrobex.langjiu.ui.main.out.GrouponOutWarehouseOrderActivity;
 import com.zalrobex.langjiu.ui.main.out.OutWarehouseOrderActivity;
 import com.zalrobex.langjiu.ui.main.out.PurchaseReturnOutWarehouseOrderActivity;
 import com.zalrobex.langjiu.ui.main.out.QueryOutWarehouseOrderActivity;
@@ -79,6 +80,7 @@ public class LegacyListsTest extends BackendTest {
         order("TH20261215002", "400", "4001", "9000", "880000000000000000000000006");
         order("DH20261215002", "200", "4001", "4201", "880000000000000000000000007");
         order("XS20261215002", "300", "4001", "4201", "880000000000000000000000008");
+        order("TG20261215002", "300", "4001", "4201", "880000000000000000000000009").put("typeDetail", "330");
         logIn("dealer40");
         FenXiaoBaseSalesOutWarehouseOrderFragment sales = new FenXiaoBaseSalesOutWarehouseOrderFragment();
         Bundle args = new Bundle();
@@ -93,6 +95,7 @@ public class LegacyListsTest extends BackendTest {
         shows(open(PurchaseReturnOutWarehouseOrderActivity.class, new Intent()), OUT, "TH20261215002");
         shows(open(RecipientsOutWarehouseOrderActivity.class, new Intent()), OUT, "LY20261215002");
         shows(open(ReturnGoodsOutWarehouseOrderActivity.class, new Intent()), OUT, "HH20261215002");
+        shows(open(GrouponOutWarehouseOrderActivity.class, new Intent()), OUT, "TG20261215002");
 
         Activity search = open(QueryOutWarehouseOrderActivity.class, new Intent().putExtra("outWarehouseType", 4));
         EditText keyword = search.findViewById(R.id.et_search_view);
