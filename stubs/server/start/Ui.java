@@ -138,6 +138,19 @@ public final class Ui {
         }
     }
 
+    /** The visible text view showing exactly the text, or null. */
+    public static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts a person sees on the screen, in layout order. */
     public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();

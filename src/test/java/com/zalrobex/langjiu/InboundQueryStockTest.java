@@ -165,12 +165,12 @@ public class InboundQueryStockTest extends InboundQueryBaseTest {
     public void inSectionOpensAfterTenTapsAndOffersTheDealersProducts() throws Exception {
         Activity main = logIn("dealer42");
         layout(main);
-        assertNull(find(main.getWindow().getDecorView(), "期初入库"));
+        assertNull(Ui.find(main.getWindow().getDecorView(), "期初入库"));
         clickButton(main, "无码出入库");
         Activity noCode = Ui.follow(main);
         for (int i = 0; i < 9; i++) Ui.click(noCode, R.id.ll_click);
         layout(noCode);
-        assertNull(find(noCode.getWindow().getDecorView(), "其他入库"));
+        assertNull(Ui.find(noCode.getWindow().getDecorView(), "其他入库"));
         Ui.click(noCode, R.id.ll_click);
         Activity entry = inButton(noCode, "其他入库");
 
