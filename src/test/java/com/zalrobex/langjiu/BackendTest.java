@@ -6,8 +6,10 @@ import com.zalrobex.langjiu.util.server.BroadcastManager;
 
 import backend.Backend;
 import start.StartApp;
+import start.Ui;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -38,6 +40,15 @@ public abstract class BackendTest {
         // screens of earlier tests would stay subscribed to the process-wide EventBus with its sticky events.
         clear(BroadcastManager.class, "instance");
         clear(EventBus.class, "defaultInstance");
+    }
+
+    /**
+     * Lets the requests still running finish and their replies run before the next test's setup, which runs the
+     * main looper before the new Application exists.
+     */
+    @After
+    public void finishRequests() {
+        Ui.settle();
     }
 
     private static void clear(Class<?> type, String staticField) throws ReflectiveOperationException {
