@@ -83,7 +83,7 @@ final class HomeRoutes {
             if ("0".equals(order.getString("signStatus"))) {
                 notSigned++;
             } else if (order.getString("createDate").startsWith(year)) {
-                for (Object item : order.getJSONArray("items")) received += ((JSONObject) item).getIntValue("num");
+                received += Warehouse.totalBottles(order.getJSONArray("items"));
             }
         }
         BigDecimal dayMoney = BigDecimal.ZERO, totalMoney = BigDecimal.ZERO;

@@ -173,7 +173,7 @@ final class InboundQueryRoutes {
         bill.put("errorCodes", errorCodes);
         result.put("orderid", bill.getString("billNo"));
         result.put("date", bill.getString("date"));
-        result.put("goodscount", bottles(items) + "瓶");
+        result.put("goodscount", Warehouse.totalBottles(items) + "瓶");
         result.put("dealer", warehouse.orgName(orgid));
         result.put("status", "已入库");
         return result;
@@ -264,7 +264,7 @@ final class InboundQueryRoutes {
         result.put("orderid", bill.getString("billNo"));
         result.put("saveOrSubmit", saveOrSubmit);
         result.put("date", bill.getString("date"));
-        result.put("goodscount", bottles(bill.getJSONArray("items")) + "瓶");
+        result.put("goodscount", Warehouse.totalBottles(bill.getJSONArray("items")) + "瓶");
         result.put("dealer", warehouse.orgName(bill.getString("orgid")));
         result.put("status", "已入库");
         return result;
@@ -320,21 +320,7 @@ final class InboundQueryRoutes {
             data.put("errorproducts", causes);
             throw new Api.Failure(Api.ERROR_WITH_DATA, saveOrSubmit == 1 ? "保存失败" : "入库失败", data);
         }
-        JSONArray items = new JSONArray();
-        for (Map.Entry<String, Integer> e : counts.entrySet()) {
-            JSONObject item = new JSONObject(true);
-            item.put("productCode", e.getKey());
-            item.put("num", e.getValue());
-            items.add(item);
-        }
-        return items;
-    }
-
-
-    private static int bottles(JSONArray items) {
-        int n = 0;
-        for (Object o : items) n += ((JSONObject) o).getIntValue("num");
-        return n;
+        return Warehouse.itemsOf(counts);
     }
 
     /**

@@ -271,26 +271,36 @@ final class InboundRoutes {
         JSONArray rows = r.body instanceof JSONArray ? (JSONArray) r.body : new JSONArray();
         Map<String, Integer> received = new LinkedHashMap<>();
         JSONObject diffs = new JSONObject(true);
-        for (Object o : order.getJSONArray("items")) {
-            JSONObject item = (JSONObject) o;
-            JSONObject p = warehouse.product(item.getString("productCode"));
-            JSONObject row = null;
-            for (Object x : rows) {
-                if (((JSONObject) x).getIntValue("productId") == p.getIntValue("productId")) row = (JSONObject) x;
-            }
-            if (row == null) throw new Api.Failure(Api.ERROR, "提交的产品与发货单不符");
-            int in = row.getIntValue("inNum");
-            JSONArray rowDiffs = row.getJSONArray("listDiff") == null ? new JSONArray() : row.getJSONArray("listDiff");
-            checkCount(p, item.getIntValue("num"), in, rowDiffs, "diffBot", "diffCode");
-            received.put(item.getString("productCode"), in);
-            if (!rowDiffs.isEmpty()) diffs.put(item.getString("productCode"), rowDiffs);
-        }
+        readSignedRows(order, rows, "productId", "inNum", "listDiff", received, diffs);
         receive(order, received, r.user);
         order.put("diffs", diffs);
         if ("1".equals(order.getString("needToSign"))) {
             order.put("qianStatus", "0");
         }
         return "签收成功";
+    }
+
+    /**
+     * Reads the signer's row for each product of the NC order (the product's id under idKey, the bottles received
+     * under countKey, their differences under diffsKey), checks each count against its differences, and fills the
+     * bottles received and the differences per product.
+     */
+    private void readSignedRows(JSONObject order, JSONArray rows, String idKey, String countKey, String diffsKey,
+                                Map<String, Integer> received, JSONObject diffs) throws Api.Failure {
+        for (Object o : order.getJSONArray("items")) {
+            JSONObject item = (JSONObject) o;
+            JSONObject p = warehouse.product(item.getString("productCode"));
+            JSONObject row = null;
+            for (Object x : rows) {
+                if (((JSONObject) x).getIntValue(idKey) == p.getIntValue("productId")) row = (JSONObject) x;
+            }
+            if (row == null) throw new Api.Failure(Api.ERROR, "提交的产品与发货单不符");
+            int in = row.getIntValue(countKey);
+            JSONArray rowDiffs = row.getJSONArray(diffsKey) == null ? new JSONArray() : row.getJSONArray(diffsKey);
+            checkCount(p, item.getIntValue("num"), in, rowDiffs, "diffBot", "diffCode");
+            received.put(item.getString("productCode"), in);
+            if (!rowDiffs.isEmpty()) diffs.put(item.getString("productCode"), rowDiffs);
+        }
     }
 
     /** A refused seal is answered by changing the received quantities; the order waits for signing again. */
@@ -305,20 +315,7 @@ final class InboundRoutes {
         JSONArray rows = body.getJSONArray("modifyProductInfoList") == null ? new JSONArray() : body.getJSONArray("modifyProductInfoList");
         Map<String, Integer> received = new LinkedHashMap<>();
         JSONObject diffs = new JSONObject(true);
-        for (Object o : order.getJSONArray("items")) {
-            JSONObject item = (JSONObject) o;
-            JSONObject p = warehouse.product(item.getString("productCode"));
-            JSONObject row = null;
-            for (Object x : rows) {
-                if (((JSONObject) x).getIntValue("productCode") == p.getIntValue("productId")) row = (JSONObject) x;
-            }
-            if (row == null) throw new Api.Failure(Api.ERROR, "提交的产品与发货单不符");
-            int in = row.getIntValue("afterModifyBarNum");
-            JSONArray rowDiffs = row.getJSONArray("itemDiffList") == null ? new JSONArray() : row.getJSONArray("itemDiffList");
-            checkCount(p, item.getIntValue("num"), in, rowDiffs, "diffBot", "diffCode");
-            received.put(item.getString("productCode"), in);
-            if (!rowDiffs.isEmpty()) diffs.put(item.getString("productCode"), rowDiffs);
-        }
+        readSignedRows(order, rows, "productCode", "afterModifyBarNum", "itemDiffList", received, diffs);
         JSONArray inCodes = order.getJSONArray("inCodes") == null ? new JSONArray() : order.getJSONArray("inCodes");
         JSONArray orderCodes = order.getJSONArray("orderCodes") == null ? inCodes : order.getJSONArray("orderCodes");
         for (Object c : orderCodes) {
@@ -711,7 +708,7 @@ final class InboundRoutes {
         reply.put("orderid", order.getString("orderNo"));
         reply.put("saveOrSubmit", save);
         reply.put("date", Warehouse.now());
-        reply.put("goodscount", bottles(order.getJSONArray("items")) + "瓶");
+        reply.put("goodscount", Warehouse.totalBottles(order.getJSONArray("items")) + "瓶");
         reply.put("target", warehouse.orgName(source));
         reply.put("status", statusText(order));
         return reply;
@@ -1079,13 +1076,7 @@ final class InboundRoutes {
     }
 
     private static int bottles(JSONObject bill) {
-        return bottles(bill.getJSONArray("items"));
-    }
-
-    private static int bottles(JSONArray items) {
-        int n = 0;
-        for (Object o : items) n += ((JSONObject) o).getIntValue("num");
-        return n;
+        return Warehouse.totalBottles(bill.getJSONArray("items"));
     }
 
     private double boxes(JSONArray items) {

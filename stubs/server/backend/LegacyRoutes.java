@@ -426,11 +426,9 @@ final class LegacyRoutes {
         bill.put("typeDetail", typeDetail);
         bill.put("orderId", order.getString("orderId"));
         bill.put("orderNo", order.getString("orderNo"));
-        int bottles = 0;
-        for (Object o : items) bottles += ((JSONObject) o).getIntValue("num");
         result.put("orderid", bill.getString("billNo"));
         result.put("date", bill.getString("date"));
-        result.put("goodscount", bottles + "瓶");
+        result.put("goodscount", Warehouse.totalBottles(items) + "瓶");
         result.put("dealer", warehouse.orgName(orgid));
         result.put("status", "已入库");
         return result;
@@ -493,14 +491,7 @@ final class LegacyRoutes {
             if (bottles <= 0) throw new Api.Failure(Api.ERROR, product.getString("productName") + "入库数量必须大于0");
             counts.merge(product.getString("productCode"), bottles, Integer::sum);
         }
-        JSONArray items = new JSONArray();
-        for (Map.Entry<String, Integer> e : counts.entrySet()) {
-            JSONObject item = new JSONObject(true);
-            item.put("productCode", e.getKey());
-            item.put("num", e.getValue());
-            items.add(item);
-        }
-        return items;
+        return Warehouse.itemsOf(counts);
     }
 
 

@@ -1285,9 +1285,7 @@ final class OutboundRoutes {
     }
 
     private static int bottles(JSONObject order) {
-        int bottles = 0;
-        for (Object o : items(order)) bottles += ((JSONObject) o).getIntValue("num");
-        return bottles;
+        return Warehouse.totalBottles(items(order));
     }
 
     private static double cases(Warehouse warehouse, JSONObject order) {

@@ -124,6 +124,11 @@ public final class Warehouse {
         for (JSONObject code : withBottles(codes)) {
             if ("bottle".equals(code.getString("kind"))) counts.merge(code.getString("productCode"), 1, Integer::sum);
         }
+        return itemsOf(counts);
+    }
+
+    /** The bill or order items of per-product bottle counts. */
+    public static JSONArray itemsOf(Map<String, Integer> counts) {
         JSONArray items = new JSONArray();
         for (Map.Entry<String, Integer> e : counts.entrySet()) {
             JSONObject item = new JSONObject(true);
@@ -132,6 +137,13 @@ public final class Warehouse {
             items.add(item);
         }
         return items;
+    }
+
+    /** Bottles of all the items together. */
+    public static int totalBottles(JSONArray items) {
+        int n = 0;
+        for (Object o : items) n += ((JSONObject) o).getIntValue("num");
+        return n;
     }
 
     /** Hands the codes (and a case's bottles) to the organisation with the status. */
