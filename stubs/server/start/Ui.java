@@ -151,6 +151,18 @@ public final class Ui {
         return null;
     }
 
+    /** The first text field in the view or below it. */
+    public static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts a person sees on the screen, in layout order. */
     public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();

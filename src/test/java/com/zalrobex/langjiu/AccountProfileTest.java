@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,7 +34,7 @@ public class AccountProfileTest extends AccountBaseTest {
 
         Ui.click(info, R.id.rl_linkman);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        editText(dialog.getWindow().getDecorView()).setText("李 总");
+        Ui.editText(dialog.getWindow().getDecorView()).setText("李 总");
         clickText(dialog.getWindow().getDecorView(), "确定");
         Ui.until(() -> "李 总".equals(user("dealer40").getString("linkman")), 10000);
         assertEquals("李 总", text(info, R.id.tv_linkman));
@@ -155,16 +152,5 @@ public class AccountProfileTest extends AccountBaseTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -14,9 +14,6 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.google.zxing.BarcodeFormat;
@@ -170,20 +167,9 @@ public class InspectCaptureTest extends InspectBaseTest {
         Ui.click(capture, R.id.right_tv);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog != before);
-        editText(dialog.getWindow().getDecorView()).setText(code);
+        Ui.editText(dialog.getWindow().getDecorView()).setText(code);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Ui.settle();
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** A photo of a printed QR code holding the text, made with zxing's writer. */
