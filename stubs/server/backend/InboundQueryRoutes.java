@@ -29,7 +29,7 @@ final class InboundQueryRoutes {
         Warehouse warehouse = new Warehouse(store);
         backend.route("/precision/app/dealerReceiving/billDetail", r -> billDetail(store, warehouse, r));
         backend.route("/precision/app/billDetail/queryErrorCodes", r -> {
-            JSONArray errors = inBill(store, r).getJSONArray("errorCodes");
+            JSONArray errors = bill(store, r, null).getJSONArray("errorCodes");
             return page(errors == null ? new JSONArray() : errors, r.intParam("pageindex", 1));
         });
         backend.route("/precision/app/receiving/submitInitialInStorage", r -> initialIn(store, warehouse, r));
@@ -41,16 +41,21 @@ final class InboundQueryRoutes {
 
     /** An inbound bill of the caller's organisation, named by its id or number ("billid"). */
     private static JSONObject inBill(Store store, Request r) throws Api.Failure {
+        return bill(store, r, "in");
+    }
+
+    /** A bill of the caller's organisation in the direction ("in", "out"; null: either), by its id or number. */
+    private static JSONObject bill(Store store, Request r, String direction) throws Api.Failure {
         String id = r.require("billid");
         for (Object o : store.list("bills")) {
             JSONObject bill = (JSONObject) o;
             if ((id.equals(bill.getString("billId")) || id.equals(bill.getString("billNo")))
-                    && "in".equals(bill.getString("direction"))
+                    && (direction == null || direction.equals(bill.getString("direction")))
                     && r.user.getString("orgid").equals(bill.getString("orgid"))) {
                 return bill;
             }
         }
-        throw new Api.Failure(Api.ERROR, "入库单不存在");
+        throw new Api.Failure(Api.ERROR, direction == null ? "单据不存在" : "入库单不存在");
     }
 
     /** Receiving bill: who sent it, the order it belongs to, goods due and goods received. */

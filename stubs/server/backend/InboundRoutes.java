@@ -71,6 +71,8 @@ final class InboundRoutes {
         backend.route("/precision/app/delivery/unSubmittedOrderDataNew", in::unsubmitted);
         backend.route("/precision/app/asynchronous/checkCodes", in::checkOtherIn);
         backend.route("/precision/app/delivery/submitHaveCodeOutStorageNew", in::submitOtherIn);
+        // the older other-in editor's call; by product quantities it is InboundQueryRoutes'
+        backend.route("/precision/app/receiving/other/submitInStorage", in::submitOtherInCodes);
     }
 
     // ------------------------------------------------------------------ lists
@@ -87,6 +89,7 @@ final class InboundRoutes {
         String orgid = r.user.getString("orgid");
         List<String> details = r.param("typeDetail", "").isEmpty() ? null : Arrays.asList(r.param("typeDetail").split(","));
         String status = r.param("status", "");
+        String qianStatus = r.param("qianStatus", "");
         String keyword = r.param("keyword", "").trim();
         try {
             keyword = URLDecoder.decode(keyword, "UTF-8").trim(); // the search screens send it URL-encoded
@@ -100,12 +103,10 @@ final class InboundRoutes {
             JSONObject order = (JSONObject) o;
             if (!orgid.equals(order.getString("buyerOrgId")) || !orderType.equals(order.getString("orderType"))) continue;
             if (details != null && !details.contains(typeDetail(order))) continue;
-            if ("cloudSign".equals(status)) {
-                if (!"5".equals(appStatus(order)) || !"1".equals(order.getString("needToSign"))
-                        || !"0".equals(order.getString("qianStatus"))) continue;
-            } else if (!status.isEmpty() && !status.equals(appStatus(order))) {
-                continue;
-            }
+            if (!status.isEmpty() && !status.equals(appStatus(order))) continue;
+            // the cloud-sign tab asks for notes still to be sealed: those that need signing, in that seal state
+            if (!qianStatus.isEmpty() && (!"1".equals(order.getString("needToSign"))
+                    || !qianStatus.equals(order.getString("qianStatus") == null ? "0" : order.getString("qianStatus")))) continue;
             if (!keyword.isEmpty() && !matches(order, keyword)) continue;
             String day = order.getString("createDate").substring(0, 10);
             if (!begin.isEmpty() && day.compareTo(begin) < 0 || !end.isEmpty() && day.compareTo(end) > 0) continue;
@@ -434,7 +435,7 @@ final class InboundRoutes {
         JSONObject order = unsignedOrder(r.require("orderNo"), r.user);
         String version = order.getString("updateTime") == null ? order.getString("createDate") : order.getString("updateTime");
         if (!version.equals(r.param("updateTimeString"))) throw new Api.Failure(Api.ERROR, "单据已被修改，请刷新后重试");
-        JSONArray pro = JSON.parseArray(r.require("proList"));
+        JSONArray pro = JSON.parseArray(URLDecoder.decode(r.require("proList"), "UTF-8"));
         JSONArray diffs = JSON.parseArray(URLDecoder.decode(r.param("listDiff", "%5B%5D"), "UTF-8"));
         Map<String, Integer> received = new LinkedHashMap<>();
         long line = Long.parseLong(order.getString("orderId")) * 100;
@@ -467,6 +468,10 @@ final class InboundRoutes {
         JSONObject bill = receive(order, received, r.user);
         order.put("inExpStatus", r.param("inExpStatus"));
         order.put("listDiff", diffs);
+        // the spot check of the receipt (StockCheckInWareHouseActivity): the codes checked, its result and remark
+        bill.put("checkCodes", r.param("checkCodes"));
+        bill.put("checkResult", r.param("checkResult"));
+        bill.put("checkResultRemark", URLDecoder.decode(r.param("checkResultRemark", ""), "UTF-8"));
         JSONObject info = new JSONObject(true);
         info.put("orderid", bill.getString("billNo"));
         info.put("date", bill.getString("date"));
@@ -502,9 +507,16 @@ final class InboundRoutes {
         return intoWarehouse(order, bill, new JSONArray(), new JSONArray());
     }
 
-    /** Receipt of a transfer by its scanned codes: wrong codes are listed, the rest go into stock. */
+    /**
+     * Receipt of a transfer by its scanned codes: wrong codes are listed, the rest go into stock. Without codes
+     * (codeState 2) the counted products ("prolist") are received against the order.
+     */
     private Object submitScanned(Request r) throws Api.Failure {
         JSONObject order = unsignedOrder(r.require("InventoryNo"), r.user);
+        if ("2".equals(r.param("codeState"))) {
+            return intoWarehouse(order, receive(order, itemsAsMap(LegacyRoutes.countedItems(store, r.param("prolist", "[]"))),
+                    r.user), new JSONArray(), new JSONArray());
+        }
         String[] scanned = r.param("codes", "").split(",");
         Map<String, JSONArray> errors = new LinkedHashMap<>();
         List<String> accepted = new ArrayList<>();
@@ -634,7 +646,7 @@ final class InboundRoutes {
         for (String no : r.param("unReceivedOrderNo", "").split(",")) {
             JSONObject order = store.find("orders", "orderNo", no.trim());
             if (order != null && source.equals(order.getString("buyerOrgId")) && pending(order)) {
-                receive(order, itemsAsMap(order), orgUser(source));
+                receive(order, itemsAsMap(order.getJSONArray("items")), orgUser(source));
             }
         }
         JSONArray errors = new JSONArray();
@@ -769,12 +781,7 @@ final class InboundRoutes {
     /** Saves or stores the codes of an other-in bill; codes with problems come back listed instead. */
     private Object submitOtherIn(Request r) throws Exception {
         if (!"660".equals(r.param("inventoryType"))) throw new Backend.Pass();
-        String no = r.param("orderNo", "");
-        if (no.isEmpty()) throw new Api.Failure(Api.ERROR, "其他入库需由城市经理在OA提交YJ015表单生成单据后再扫码入库");
-        JSONObject order = myOrder(no, r.user);
-        if (!"600".equals(order.getString("orderType")) || !"2".equals(order.getString("status"))) {
-            throw new Api.Failure(Api.ERROR, "单据已入库，不能修改");
-        }
+        JSONObject order = pendingOtherIn(r.param("orderNo", ""), r.user);
         long save = r.intParam("saveOrSubmit", 0);
         if (save != 1 && save != 2) throw new Api.Failure(Api.ERROR, "缺少参数saveOrSubmit");
         List<String> codes = indexedCodes(r.param("codes", ""));
@@ -789,18 +796,9 @@ final class InboundRoutes {
         if (info.getString("resultInfo") != null) {
             throw new Api.Failure(Api.ERROR_WITH_DATA, save == 1 ? "保存失败，请处理错误数码" : "入库失败，请处理错误数码", info);
         }
-        order.put("codes", new JSONArray(new ArrayList<>(codes)));
-        order.put("items", warehouse.items(codes));
-        order.put("ordersVersion", order.getIntValue("ordersVersion") + 1);
-        order.put("updateTime", Warehouse.now());
+        JSONObject bill = keepOtherIn(order, codes, save, r.user);
         info.put("ordersVersion", order.getIntValue("ordersVersion"));
-        if (save == 2) {
-            warehouse.move(codes, me, "stock", null);
-            order.put("status", "5");
-            order.put("inEndDate", Warehouse.now());
-            JSONObject bill = warehouse.bill("in", "600", r.user, null, warehouse.items(codes), codes);
-            bill.put("orderId", order.getString("orderId"));
-            bill.put("orderNo", order.getString("orderNo"));
+        if (bill != null) {
             JSONObject submit = new JSONObject(true);
             submit.put("orderNo", order.getString("orderNo"));
             submit.put("serialNo", bill.getString("billNo"));
@@ -816,6 +814,68 @@ final class InboundRoutes {
             info.put("submitInfo", submit);
         }
         return info;
+    }
+
+    /**
+     * Other-in with codes (codeState 1) from the older editor, on the pending other-in order its 修改 opened
+     * (inventoryNo): codes with problems come back listed; a save keeps the codes, a submit takes them in.
+     */
+    private Object submitOtherInCodes(Request r) throws Exception {
+        if (!"1".equals(r.param("codeState"))) throw new Backend.Pass();
+        JSONObject order = pendingOtherIn(r.param("inventoryNo", ""), r.user);
+        long save = r.intParam("isSubmit", 0);
+        List<String> codes = indexedCodes(r.param("codes", ""));
+        if (codes.isEmpty()) throw new Api.Failure(Api.ERROR, "请先添加数码");
+        order.put("remark", URLDecoder.decode(r.param("remark", ""), "UTF-8"));
+        JSONObject reply = new JSONObject(true);
+        reply.put("saveOrSubmit", save);
+        JSONArray errorcodes = new JSONArray();
+        for (Object o : codeInfos(codes, r.user.getString("orgid")).getJSONArray("codesInfo")) {
+            JSONObject info = (JSONObject) o;
+            if (info.containsKey("errorCode")) {
+                JSONObject error = new JSONObject(true);
+                error.put("barcode", info.getString("code"));
+                error.put("reason", info.getJSONArray("errorCode").getJSONObject(0).getString("errorinfo"));
+                errorcodes.add(error);
+            }
+        }
+        if (!errorcodes.isEmpty()) {
+            reply.put("errorcodes", errorcodes);
+            throw new Api.Failure(Api.ERROR_WITH_DATA, save == 1 ? "保存失败" : "入库失败", reply);
+        }
+        JSONObject bill = keepOtherIn(order, codes, save, r.user);
+        reply.put("orderid", bill == null ? order.getString("orderNo") : bill.getString("billNo"));
+        reply.put("date", bill == null ? order.getString("updateTime") : bill.getString("date"));
+        reply.put("goodscount", Warehouse.totalBottles(order.getJSONArray("items")) + "瓶");
+        reply.put("dealer", warehouse.orgName(r.user.getString("orgid")));
+        reply.put("status", bill == null ? "待入库" : "已入库");
+        return reply;
+    }
+
+    /** The user's other-in order (600) of the number, still to be taken in (made beforehand from OA's form). */
+    private JSONObject pendingOtherIn(String no, JSONObject user) throws Api.Failure {
+        if (no.isEmpty()) throw new Api.Failure(Api.ERROR, "其他入库需由城市经理在OA提交YJ015表单生成单据后再扫码入库");
+        JSONObject order = myOrder(no, user);
+        if (!"600".equals(order.getString("orderType")) || !"2".equals(order.getString("status"))) {
+            throw new Api.Failure(Api.ERROR, "单据已入库，不能修改");
+        }
+        return order;
+    }
+
+    /** Keeps the codes on the pending other-in order; a submit (2) takes them into stock and returns its bill. */
+    private JSONObject keepOtherIn(JSONObject order, List<String> codes, long save, JSONObject user) {
+        order.put("codes", new JSONArray(new ArrayList<>(codes)));
+        order.put("items", warehouse.items(codes));
+        order.put("ordersVersion", order.getIntValue("ordersVersion") + 1);
+        order.put("updateTime", Warehouse.now());
+        if (save != 2) return null;
+        warehouse.move(codes, user.getString("orgid"), "stock", null);
+        order.put("status", "5");
+        order.put("inEndDate", Warehouse.now());
+        JSONObject bill = warehouse.bill("in", "600", user, null, warehouse.items(codes), codes);
+        bill.put("orderId", order.getString("orderId"));
+        bill.put("orderNo", order.getString("orderNo"));
+        return bill;
     }
 
     /** Codes sent as "code" + "s" + scan index, comma separated. */
@@ -957,12 +1017,11 @@ final class InboundRoutes {
 
     private JSONObject newOrder(String orderType, String prefix, String seller, String buyer) {
         JSONArray orders = store.list("orders");
-        long id = 90000;
-        for (Object o : orders) id = Math.max(id, Long.parseLong(((JSONObject) o).getString("orderId")));
+        long id = warehouse.nextOrderId();
         String day = new SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
         JSONObject order = new JSONObject(true);
-        order.put("orderId", String.valueOf(id + 1));
-        order.put("orderNo", prefix + day + String.format("%04d", (id + 1) % 10000));
+        order.put("orderId", String.valueOf(id));
+        order.put("orderNo", prefix + day + String.format("%04d", id % 10000));
         order.put("orderType", orderType);
         order.put("status", "2");
         order.put("sellerOrgId", seller);
@@ -1067,9 +1126,9 @@ final class InboundRoutes {
         return user;
     }
 
-    private static Map<String, Integer> itemsAsMap(JSONObject order) {
+    private static Map<String, Integer> itemsAsMap(JSONArray items) {
         Map<String, Integer> counts = new LinkedHashMap<>();
-        for (Object o : order.getJSONArray("items")) {
+        for (Object o : items) {
             counts.put(((JSONObject) o).getString("productCode"), ((JSONObject) o).getIntValue("num"));
         }
         return counts;

@@ -465,7 +465,7 @@ final class LegacyRoutes {
     }
 
     /** Counted products ("prolist": productId, box, bar) as bottles per product; a bad line refuses the call. */
-    private static JSONArray countedItems(Store store, String prolist) throws Api.Failure {
+    static JSONArray countedItems(Store store, String prolist) throws Api.Failure {
         JSONArray lines;
         try {
             lines = JSON.parseArray(prolist);

@@ -695,12 +695,11 @@ final class OutboundRoutes {
     }
 
     private static JSONObject newOrder(Store store, JSONObject user, String orderType, String typeDetail) {
-        long id = 90000;
-        for (Object o : store.list("orders")) id = Math.max(id, Long.parseLong(((JSONObject) o).getString("orderId")));
+        long id = new Warehouse(store).nextOrderId();
         String date = Warehouse.now();
         JSONObject order = new JSONObject(true);
-        order.put("orderId", String.valueOf(id + 1));
-        order.put("orderNo", prefix(orderType, typeDetail) + date.substring(0, 10).replace("-", "") + String.format("%04d", id + 1 - 90000));
+        order.put("orderId", String.valueOf(id));
+        order.put("orderNo", prefix(orderType, typeDetail) + date.substring(0, 10).replace("-", "") + String.format("%04d", id - 90000));
         order.put("orderType", orderType);
         order.put("typeDetail", typeDetail);
         order.put("status", "2");
@@ -1083,7 +1082,8 @@ final class OutboundRoutes {
         bean.put("status", appStatus(order));
         bean.put("statusStr", statusStr(appStatus(order)));
         bean.put("iscode", order.containsKey("iscode") ? order.getIntValue("iscode") : 1);
-        bean.put("ncOrderNo", order.getString("oaOrderNum"));
+        // a purchase order's number is the factory's delivery-note number; others name their OA order
+        bean.put("ncOrderNo", "300".equals(order.getString("orderType")) ? order.getString("orderNo") : order.getString("oaOrderNum"));
         head(store, warehouse, order, bean);
         for (String field : new String[]{"xljTerSalePrize", "htHbStatus", "kaiPiaoStatus"}) bean.put(field, order.getString(field));
         JSONObject bill = null;
@@ -1118,7 +1118,7 @@ final class OutboundRoutes {
             item.put("sku", product.getString("productCode"));
             item.put("productName", product.getString("productName"));
             item.put("proCodeNum", line.getIntValue("num"));
-            item.put("boxNum", number(line.getIntValue("num") / product.getDoubleValue("bottlesPerBox")));
+            item.put("boxNum", number(Math.round(line.getIntValue("num") / product.getDoubleValue("bottlesPerBox") * 100) / 100.0));
             item.put("price", product.getString("price"));
             item.put("unit", "瓶");
             items.add(item);
@@ -1378,7 +1378,7 @@ final class OutboundRoutes {
     }
 
     /** The app URL-encodes search words and remarks once before sending them as form fields. */
-    private static String decoded(String text) {
+    static String decoded(String text) {
         if (text == null) return "";
         try {
             return URLDecoder.decode(text, StandardCharsets.UTF_8.name()).trim();

@@ -1,7 +1,9 @@
-// Part of the backend stand-in (see Backend): log in and log out.
+// Part of the backend stand-in (see Backend): log in and log out, and the privacy page of the login screen.
 package backend;
 
 import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
 
 final class SessionRoutes {
     private SessionRoutes() {
@@ -22,6 +24,9 @@ final class SessionRoutes {
             }
             return reply;
         });
+        // the page the login screen's privacy text opens
+        backend.openRoute("/precision/mobile/protocol/privacyPolicy", r -> new Backend.Raw("text/html;charset=UTF-8",
+                store.data.getString("privacyPolicy").getBytes(StandardCharsets.UTF_8)));
         backend.route("/precision/mbLogin/logout", r -> {
             store.closeSessions(r.user);
             return "退出成功";

@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see Backend): everything the server knows, in memory, seeded from seed.json;
-// sessions and the files it serves (banner pictures, documents) live here too.
+// sessions and the files it serves (banner pictures, documents, the update package) live here too.
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -51,6 +51,9 @@ public final class Store {
         sessions.clear();
         tokens.clear();
         files.clear();
+        // the update package that the update check names: a placeholder file beside the seed, not an APK
+        files.put(java.net.URI.create(data.getJSONObject("appInfo").getString("url")).getPath(),
+                Files.readAllBytes(Paths.get(seed).resolveSibling("lj.apk")));
         JSONArray banners = list("banners");
         for (int i = 0; i < banners.size(); i++) {
             JSONObject banner = banners.getJSONObject(i);

@@ -28,15 +28,17 @@ final class TodoRoutes {
 
     static void register(Backend backend) {
         Store store = backend.store;
-        // The open to-do orders the user's organisation has to ship, newest first; oaOrderNum filters by part
-        // of the OA number.
+        // The open to-do orders the user's organisation has to ship, newest first; oaOrderNum (URL-encoded by the
+        // app) filters by part of the OA number or of the receiving unit's name, as the search field asks.
         backend.route("/precision/app/yyfx/getTodoList", r -> {
-            String keyword = r.param("oaOrderNum", "").trim().toUpperCase();
+            String keyword = OutboundRoutes.decoded(r.param("oaOrderNum", "")).toUpperCase();
+            Warehouse warehouse = new Warehouse(store);
             List<JSONObject> found = new ArrayList<>();
             for (Object o : store.list("todos")) {
                 JSONObject todo = (JSONObject) o;
                 if (todo.getString("sellerOrgId").equals(r.user.getString("orgid")) && "0".equals(todo.getString("status"))
-                        && todo.getString("oaOrderNum").toUpperCase().contains(keyword)) {
+                        && (todo.getString("oaOrderNum").toUpperCase().contains(keyword)
+                        || warehouse.orgName(todo.getString("buyerOrgId")).contains(keyword))) {
                     found.add(todo);
                 }
             }
@@ -134,6 +136,7 @@ final class TodoRoutes {
 
         String buyerOrgId = todo.getString("buyerOrgId");
         JSONObject order = transferOrder(store, orgid, buyerOrgId, oaOrderNum, items, codes);
+        order.put("remark", OutboundRoutes.decoded(r.param("remark", "")));
         warehouse.move(codes, orgid, "order", order.getString("orderId"));
         JSONObject bill = warehouse.bill("out", "200", r.user, buyerOrgId, items, codes);
         bill.put("oaOrderNum", oaOrderNum);
@@ -195,12 +198,11 @@ final class TodoRoutes {
     private static JSONObject transferOrder(Store store, String sellerOrgId, String buyerOrgId, String oaOrderNum,
                                             JSONArray items, Collection<String> codes) {
         JSONArray orders = store.list("orders");
-        long id = 90000;
-        for (Object o : orders) id = Math.max(id, Long.parseLong(((JSONObject) o).getString("orderId")));
+        long id = new Warehouse(store).nextOrderId();
         String date = Warehouse.now();
         JSONObject order = new JSONObject(true);
-        order.put("orderId", String.valueOf(id + 1));
-        order.put("orderNo", "DB" + date.substring(0, 10).replace("-", "") + String.format("%04d", id + 1 - 90000));
+        order.put("orderId", String.valueOf(id));
+        order.put("orderNo", "DB" + date.substring(0, 10).replace("-", "") + String.format("%04d", id - 90000));
         order.put("orderType", "200");
         order.put("typeDetail", "270");
         order.put("signStatus", "0");

@@ -188,24 +188,34 @@ public final class Warehouse {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    /**
+     * The id of a new order, 90001 and up: above every stored order's and every id handed out before, so that a
+     * removed order's id, and the number made from it, is not given again.
+     */
+    public long nextOrderId() {
+        long id = Math.max(90000, store.data.getLongValue("lastOrderId"));
+        for (Object o : store.list("orders")) {
+            try {
+                id = Math.max(id, Long.parseLong(((JSONObject) o).getString("orderId")));
+            } catch (NumberFormatException ignored) {
+                // ids of other shapes don't take part in the numbering
+            }
+        }
+        store.data.put("lastOrderId", id + 1);
+        return id + 1;
+    }
+
     /** A new order between the organisations, stored in full (status "5"); numbers run per prefix and day. */
     public JSONObject receivedOrder(String prefix, String orderType, String typeDetail,
                                     String sellerOrgId, String buyerOrgId, JSONArray items) {
         JSONArray orders = store.list("orders");
-        long id = 90000;
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
         int n = 1;
         for (Object o : orders) {
-            JSONObject order = (JSONObject) o;
-            try {
-                id = Math.max(id, Long.parseLong(order.getString("orderId")));
-            } catch (NumberFormatException ignored) {
-                // ids of other shapes don't take part in the numbering
-            }
-            if (String.valueOf(order.getString("orderNo")).startsWith(prefix + day)) n++;
+            if (String.valueOf(((JSONObject) o).getString("orderNo")).startsWith(prefix + day)) n++;
         }
         JSONObject order = new JSONObject(true);
-        order.put("orderId", String.valueOf(id + 1));
+        order.put("orderId", String.valueOf(nextOrderId()));
         order.put("orderNo", prefix + day + String.format("%03d", n));
         order.put("orderType", orderType);
         order.put("typeDetail", typeDetail);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.widget.CheckBox;
 
 import backend.Backend;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import android.os.Looper;
 
 import java.io.File;
@@ -46,6 +48,7 @@ public class StartApp {
         String user = System.getProperty("start.user", "dealer40");
         String password = System.getProperty("start.password",
                 backend.store.user(user) == null ? "" : backend.store.user(user).getString("password"));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // as a phone has
         Activity screen = logIn(user, password);
         System.out.println("Screen reached: " + screen.getClass().getName());
         System.out.println("Visible texts: " + Ui.texts(screen.getWindow().getDecorView()));

@@ -1,6 +1,7 @@
 package com.zalrobex.langjiu;
 
 import android.app.Activity;
+import android.os.Environment;
 
 import com.zalrobex.langjiu.util.server.BroadcastManager;
 
@@ -15,6 +16,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -36,6 +38,7 @@ public abstract class BackendTest {
     @Before
     public void resetBackend() throws Exception {
         backend.store.reset();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // as a phone has
         // Each test has a new Application: the app's broadcast singleton would keep the last one's, and the
         // screens of earlier tests would stay subscribed to the process-wide EventBus with its sticky events.
         clear(BroadcastManager.class, "instance");

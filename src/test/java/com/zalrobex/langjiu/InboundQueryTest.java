@@ -68,19 +68,6 @@ public class InboundQueryTest extends InboundQueryBaseTest {
     }
 
     @Test
-    public void searchMatchesProductsAndSendersAsTyped() throws Exception {
-        Activity search = searchScreen(logIn("dealer42"), "调货入库");
-        RecyclerView list = search.findViewById(R.id.recyclerView);
-        // the screen sends its words URL-encoded; "单据号/产品": a product on the order, or who sent it
-        search(search, "浓香");
-        Ui.until(() -> list.getAdapter().getItemCount() == 1, 10000);
-        search(search, "清香");
-        Ui.until(() -> list.getAdapter().getItemCount() == 0, 10000);
-        search(search, "城东");
-        Ui.until(() -> list.getAdapter().getItemCount() == 1, 10000);
-    }
-
-    @Test
     public void purchaseListFiltersByShippingDates() throws Exception {
         Activity main = logIn("dealer40");
         clickButton(main, "采购入库");

@@ -1,6 +1,7 @@
 package com.zalrobex.langjiu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,7 @@ public class InboundReturnTest extends InboundBaseTest {
         Activity list = inboundList("dealer40", "退货入库");
         Activity scan = newReturn(list, "城西酒业分销商");
         assertEquals("刘业务", text(scan, R.id.tv_choose_user_name));
+        assertFalse(scan.findViewById(R.id.et_remark).isShown()); // only other-in takes a remark
         pdaScan("880000000000000000000000019");
         assertEquals("商品总数：1箱0瓶", text(scan, R.id.tv_scan_total_count));
 
@@ -43,6 +45,9 @@ public class InboundReturnTest extends InboundBaseTest {
         assertEquals("4201", order.getString("sellerOrgId"));
         assertEquals("20001", order.getString("ydId"));
         assertEquals(order.getString("orderNo"), ((JSONObject) bills("4001").get(bills("4001").size() - 1)).getString("orderNo"));
+        // the stored return is listed without 修改 and 删除
+        View stored = row(reopen("退货入库"), order.getString("orderNo"));
+        assertFalse(stored.findViewById(R.id.btn_update).isShown() || stored.findViewById(R.id.btn_delete).isShown());
     }
 
     @Test
@@ -94,6 +99,7 @@ public class InboundReturnTest extends InboundBaseTest {
 
         View row = row(list, draft.getString("orderNo"));
         assertTrue(Ui.texts(row).contains("状态：待入库"));
+        assertTrue(row.findViewById(R.id.btn_update).isShown() && row.findViewById(R.id.btn_delete).isShown());
         clickIn(row, R.id.btn_update);
         Activity modify = next(list);
         assertTrue(modify instanceof InWarehouseHaveQrCodeNewActivity);

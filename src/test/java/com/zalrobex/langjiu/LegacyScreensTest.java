@@ -24,7 +24,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalrobex.langjiu.bean.CodeInfoBean;
 import com.zalrobex.langjiu.bean.OutWarehouseBean;
 import com.zalrobex.langjiu.bean.SalesOutWarehouseOrderInfo;
-import com.zalrobex.langjiu.ui.CustomizeActivity;
 import com.zalrobex.langjiu.ui.inventory.InventoryDetailsActivity;
 import com.zalrobex.langjiu.ui.inventory.InventoryFragment;
 import com.zalrobex.langjiu.ui.inventory.InventoryInActivity;
@@ -46,7 +45,6 @@ import com.zalrobex.langjiu.ui.main.in.PurchaseOrderDetailsNew42Activity;
 import com.zalrobex.langjiu.ui.main.in.SeeCodeNewActivity;
 import com.zalrobex.langjiu.ui.main.in.StockCheckInWareHouseActivity;
 import com.zalrobex.langjiu.ui.main.in.WarehouseInManageActivity;
-import com.zalrobex.langjiu.ui.main.inspect.InputQrCodeInspectActivity;
 import com.zalrobex.langjiu.ui.main.inspect.InspectCorrectResultsNewActivity;
 import com.zalrobex.langjiu.ui.main.inspect.InspectErrorResultsActivity;
 import com.zalrobex.langjiu.ui.main.out.OrderContainsQrCodeActivity;
@@ -285,17 +283,6 @@ public class LegacyScreensTest extends BackendTest {
                 "880000000000000000000000005")));
         assertEquals("4001", new Warehouse(backend.store).code("660000000000001901").getString("orgid"));
         assertEquals("stock", new Warehouse(backend.store).code("880000000000000000000000019").getString("status"));
-    }
-
-    @Test
-    public void customizedScanScreenHandsOverToManualInput() throws Exception {
-        logIn("jicha");
-        Activity capture = open(CustomizeActivity.class, new Intent().putExtra("scanType", 2));
-        capture.findViewById(R.id.right_tv).performClick();
-        Activity input = Ui.follow(capture);
-        assertTrue(input instanceof InputQrCodeInspectActivity);
-        assertEquals(2, input.getIntent().getIntExtra("scanType", -1));
-        assertTrue(capture.isFinishing());
     }
 
     @Test

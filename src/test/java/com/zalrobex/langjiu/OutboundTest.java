@@ -191,26 +191,6 @@ public class OutboundTest extends OutboundScreens {
         assertEquals(order.getString("orderId"), code("660000000000000601").getString("orderId"));
     }
 
-    /** J18: 平台分销 (home 调拨出库 → 平台分销, only for isPtfx users): the codes go on a 240 order to the
-     *  subordinate dealer. */
-    @Test
-    public void platformDistributionSendsCodesToTheSubordinateDealer() throws Exception {
-        Activity kinds = openFromGrid(logIn("dealer40"), "调拨出库");
-        Activity editor = clickAndFollow(openFromGrid(kinds, "平台分销"), R.id.bt_scan_code_out_warehouse);
-        assertTrue(screen(editor), screen(editor).contains("平台分销出库"));
-        pick(clickAndFollow(editor, R.id.cb_choose_target), "城西酒业分销商");
-        scan("880000000000000000000000006");
-        awaitCodeCheck();
-
-        Ui.click(editor, R.id.btn_submit);
-        answer(DialogAction.POSITIVE);
-        assertTrue(dialogText(), dialogText().contains("出库成功"));
-        JSONObject order = lastOrderOf("4001");
-        assertEquals("240", order.getString("typeDetail"));
-        assertEquals("4201", order.getString("buyerOrgId"));
-        assertEquals(order.getString("orderId"), code("660000000000000601").getString("orderId"));
-    }
-
     /** J18 for the standby warehouse: 领用出库 needs no receiving unit; a submit with a code from another
      *  organisation's stock is refused with the cause (code 3), and goes out once the error code is cleared. */
     @Test

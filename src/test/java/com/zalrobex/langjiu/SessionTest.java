@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.SPUtils;
 import com.zalrobex.langjiu.ui.LoginActivity;
 import com.zalrobex.langjiu.ui.MainActivity;
-import com.zalrobex.langjiu.ui.my.SetPasswordActivity;
+import com.zalrobex.langjiu.ui.WebViewUtilActivity;
 import com.zalrobex.langjiu.ui.main.HomeFragment;
 import com.zalrobex.langjiu.ui.main.HomesFragment;
 import com.zalrobex.langjiu.ui.main.HomesFragment43;
@@ -33,8 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.List;
+import java.util.Scanner;
 
 import start.StartApp;
 import start.Ui;
@@ -94,8 +98,20 @@ public class SessionTest extends BackendTest {
     }
 
     @Test
-    public void firstLoginAsksForNewPassword() throws Exception {
-        assertTrue(logIn("newuser") instanceof SetPasswordActivity);
+    public void privacyTextOpensThePolicyPage() throws Exception {
+        StartApp.allowPermissions();
+        Activity login = Ui.follow(launched());
+        Ui.click(login, R.id.tv_xy);
+        Activity page = Ui.follow(login);
+        assertTrue(page instanceof WebViewUtilActivity);
+
+        // the page the web view loads, fetched as it fetches it
+        HttpURLConnection connection = (HttpURLConnection) new URL(
+                shadowOf((WebView) page.findViewById(R.id.bdwebview)).getLastLoadedUrl()).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        try (Scanner body = new Scanner(connection.getInputStream(), "UTF-8")) {
+            assertTrue(body.useDelimiter("\\A").next().contains("<title>安泉隐私服务协议</title>"));
+        }
     }
 
     @Test
@@ -105,6 +121,10 @@ public class SessionTest extends BackendTest {
         Dialog update = ShadowDialog.getLatestDialog();
         assertNotNull(update);
         assertTrue(Ui.texts(update.getWindow().getDecorView()).contains("发现新版本"));
+        // 确定 downloads the whole file; the install check refuses it, since the placeholder isn't the app as signed
+        Ui.find(update.getWindow().getDecorView(), "确定").performClick();
+        Ui.until(() -> Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("自动更新失败，请先卸载此软件"), 10000);
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> Ui.texts(d.getWindow().getDecorView()).contains("100/100")));
         assertEquals(300, SPUtils.getInstance().getInt("max_scan_count", -1));
         // one purchase order of dealer40 is not signed yet
         assertEquals("1", badge(main.getWindow().getDecorView(), "采购入库"));

@@ -13,4 +13,9 @@ public abstract class ListResponseCallback<T> extends ResponseCallback<T> {
     public ListResponseCallback(Context context) {
         super(context);
     }
+
+    /** Quiet: the list's refresh layout shows that it is loading. */
+    @Override
+    public void onStart() {
+    }
 }

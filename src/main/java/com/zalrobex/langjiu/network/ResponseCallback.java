@@ -1,10 +1,12 @@
 package com.zalrobex.langjiu.network;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 import com.yanzhenjie.kalle.simple.Callback;
 import com.zalrobex.langjiu.util.AppLogger;
+import com.zalrobex.langjiu.view.LoadingDialog;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -15,24 +17,39 @@ import java.net.SocketTimeoutException;
  * onResponse, as a failed response whose message says why, so every screen handles errors, stops
  * its refresh and shows the message in one place. Network failures carry "网络" in the message.
  *
- * <p>Used for first loads and submits; the loading text and the flag of the longer constructors
- * belong to the screen's loading indicator, which is not shown here.
+ * <p>Used for first loads and submits: while the request runs, a screen's callback shows a
+ * LoadingDialog with the loading text (加载中... when none is given); the flag says whether a person
+ * may dismiss it with back (first loads may, the screens pass false for submits).
  *
  * @param <T> type the reply's data is parsed into
  */
 public abstract class ResponseCallback<T> extends Callback<T, String> {
+    private final Context context;
+    private final String loadingText;
+    private final boolean cancelable;
+    private LoadingDialog loadingDialog;
 
     public ResponseCallback(Context context) {
+        this(context, true);
     }
 
     public ResponseCallback(Context context, boolean cancelable) {
+        this(context, "加载中...", cancelable);
     }
 
     public ResponseCallback(Context context, String loadingText, boolean cancelable) {
+        this.context = context;
+        this.loadingText = loadingText;
+        this.cancelable = cancelable;
     }
 
     @Override
     public void onStart() {
+        if (context instanceof Activity && !((Activity) context).isFinishing()) {
+            loadingDialog = new LoadingDialog((Activity) context, loadingText);
+            loadingDialog.setCancelable(cancelable);
+            loadingDialog.show();
+        }
     }
 
     @Override
@@ -47,6 +64,9 @@ public abstract class ResponseCallback<T> extends Callback<T, String> {
 
     @Override
     public void onEnd() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
     private static String messageOf(Exception e) {

@@ -70,7 +70,7 @@ public final class ToastHelper {
                 cancel();
                 // The application context from Utils.getApp() is used, so the toast does not
                 // depend on any Activity.
-                toast = Toast.makeText(Utils.getApp(), null, duration);
+                toast = Toast.makeText(Utils.getApp(), text, duration);
                 toast.setText(text);
                 TextView tvMessage = toast.getView().findViewById(android.R.id.message);
                 // Each style is applied only when its field differs from its unset value.

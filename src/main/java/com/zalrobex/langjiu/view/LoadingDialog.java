@@ -12,12 +12,16 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * A small modal "loading" box: a spinner above the text 加载中... It cannot be dismissed by a tap
- * outside it.
+ * A small modal "loading" box: a spinner above the text 加载中... or the one given. It cannot be
+ * dismissed by a tap outside it.
  */
 public class LoadingDialog extends Dialog {
 
     public LoadingDialog(Activity activity) {
+        this(activity, "加载中...");
+    }
+
+    public LoadingDialog(Activity activity, CharSequence message) {
         super(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20,
@@ -29,7 +33,7 @@ public class LoadingDialog extends Dialog {
         content.setBackgroundColor(Color.WHITE);
         content.addView(new ProgressBar(activity));
         TextView text = new TextView(activity);
-        text.setText("加载中...");
+        text.setText(message);
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         text.setTextColor(Color.parseColor("#666666"));
         text.setPadding(0, padding / 2, 0, 0);

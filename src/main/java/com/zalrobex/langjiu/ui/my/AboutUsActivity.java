@@ -6,10 +6,16 @@ import com.blankj.utilcode.util.AppUtils;
 import com.zalrobex.langjiu.R;
 import com.zalrobex.langjiu.ui.BaseActivity;
 
+import butterknife.BindView;
+
 /**
  * 关于我们：应用名称与版本
  */
 public class AboutUsActivity extends BaseActivity {
+    @BindView(R.id.tv_app_name)
+    TextView tvAppName;
+    @BindView(R.id.tv_version_name)
+    TextView tvVersionName;
 
     @Override
     protected int getLayoutId() {
@@ -19,8 +25,6 @@ public class AboutUsActivity extends BaseActivity {
     @Override
     protected void initViews() {
         initTitleBar("关于我们");
-        TextView tvAppName = findViewById(R.id.tv_app_name);
-        TextView tvVersionName = findViewById(R.id.tv_version_name);
         tvAppName.setText(getApplicationInfo().loadLabel(getPackageManager()));
         tvVersionName.setText("版本：" + AppUtils.getAppVersionName());
     }

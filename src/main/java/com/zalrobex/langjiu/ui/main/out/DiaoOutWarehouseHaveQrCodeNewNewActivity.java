@@ -1302,8 +1302,8 @@ public class DiaoOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
     protected void initData() {
         // Data is loaded only in "modify" mode.
         if ("modify".equals(billNum)) {
-            // In offline mode the local document loads on a Timer background thread after 300 ms.
-            // That is after initOfflineMode has already run on this thread.
+            // In offline mode the local document loads on a Timer background thread after 300 ms,
+            // while the progress dialog shown below is up.
             if ("0".equals(getIntent().getStringExtra("ServiceStatus"))) {//判断是离线还是在线 0为离线
                 new Timer().schedule(new TimerTask() {
                     @Override

@@ -3117,7 +3117,7 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
         final List<CodeInfo> errorInfos = new ArrayList<>();
         final List<CodeAndDealerInfo> dealerInfos = new ArrayList<>();
 
-        showLoadingDialog(); //停止扫描
+        showLoadingDialog(); //开启扫描中提示框
 
         Runnable runnable = new Runnable() {
             @Override

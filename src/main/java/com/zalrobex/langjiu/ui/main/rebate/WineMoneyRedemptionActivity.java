@@ -19,6 +19,8 @@ import com.yanzhenjie.kalle.k;
 
 import java.util.List;
 
+import butterknife.BindView;
+
 /**
  * 酒券兑付核销: the wine-voucher account's redemption entries (flow type istui 4), paged, from the
  * same account-flow list as WineMoneyPaymentDetailsActivity (monthOrYear 0 is the voucher account;
@@ -30,7 +32,11 @@ public class WineMoneyRedemptionActivity extends BaseActivity implements e {
     /** Flow type of redemptions in the account-flow list (兑付核销). */
     private static final String REDEMPTION_TYPE = "4";
 
-    private SmartRefreshLayout refreshLayout;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
     private WineMoneyPaymentDetailsNewAdapter adapter;
     private int pageNo = 1;
 
@@ -46,8 +52,6 @@ public class WineMoneyRedemptionActivity extends BaseActivity implements e {
     @Override
     protected void initViews() {
         initTitleBar("兑付核销");
-        refreshLayout = findViewById(R.id.refreshLayout);
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new WineMoneyPaymentDetailsNewAdapter(this, null);
         recyclerView.setAdapter(adapter);
