@@ -39,12 +39,7 @@ final class InboundQueryRoutes {
         backend.route("/precision/m/orders/getCheckProductList", r -> dealtInProducts(store, warehouse, r));
     }
 
-    /** An inbound bill of the caller's organisation, named by its id or number ("billid"). */
-    private static JSONObject inBill(Store store, Request r) throws Api.Failure {
-        return bill(store, r, "in");
-    }
-
-    /** A bill of the caller's organisation in the direction ("in", "out"; null: either), by its id or number. */
+    /** A bill of the caller's organisation in the direction ("in", "out"; null: either), by its id or number ("billid"). */
     private static JSONObject bill(Store store, Request r, String direction) throws Api.Failure {
         String id = r.require("billid");
         for (Object o : store.list("bills")) {
@@ -60,7 +55,7 @@ final class InboundQueryRoutes {
 
     /** Receiving bill: who sent it, the order it belongs to, goods due and goods received. */
     private static JSONObject billDetail(Store store, Warehouse warehouse, Request r) throws Api.Failure {
-        JSONObject bill = inBill(store, r);
+        JSONObject bill = bill(store, r, "in");
         JSONObject order = bill.getString("orderId") != null ? store.find("orders", "orderId", bill.getString("orderId"))
                 : store.find("orders", "orderNo", bill.getString("orderNo"));
         JSONObject detail = new JSONObject(true);
