@@ -82,6 +82,8 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     private boolean flashOn;
     /** Set while a code is being handed on, so further frames are not decoded. */
     private boolean paused;
+    /** Set while a picture from the gallery is being decoded. */
+    private boolean pictureDecoding;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private HandlerThread decodeThread;
@@ -141,7 +143,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         decodeThread = new HandlerThread("CaptureDecode");
         decodeThread.start();
         decodeHandler = new Handler(decodeThread.getLooper());
-        paused = false;
+        paused = pictureDecoding;
         if (surfaceReady) {
             openCamera(capturePreviewView.getHolder());
         }
@@ -393,9 +395,11 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         }
         String path = paths.get(0);
         paused = true;
+        pictureDecoding = true;
         new Thread(() -> {
             String text = decodePicture(path);
             mainHandler.post(() -> {
+                pictureDecoding = false;
                 if (text != null) {
                     handleResult(text);
                 } else {
