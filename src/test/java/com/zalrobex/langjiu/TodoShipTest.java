@@ -29,6 +29,7 @@ import backend.Warehouse;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -131,6 +132,21 @@ public class TodoShipTest extends BackendTest {
         assertEquals("stock", new Warehouse(backend.store).code(P001_A).getString("status"));
         assertEquals(6, backend.store.find("todos", "oaOrderNum", "YYFX2026120002").getJSONArray("items")
                 .getJSONObject(0).getIntValue("waitCount"));
+    }
+
+    /** An order to the shipper's own organisation is shipped by quantities typed per product, not codes;
+     *  a case count that is only a decimal point is refused as a format error. */
+    @Test
+    public void ownOrganisationShipsTypedQuantities() throws Exception {
+        backend.store.find("todos", "oaOrderNum", "YYFX2026120001").put("buyerOrgId", "4001");
+        Activity ship = openShipping((MainActivity) logIn("dealer40"), "YYFX2026120001");
+        Ui.settle();
+        RecyclerView products = ship.findViewById(R.id.incloude_sales_out_warehouse_no_code_rv);
+        assertEquals(2, products.getAdapter().getItemCount());
+        TextView cases = TodoTest.row(products, 0).findViewById(R.id.distribution_et_piece_count);
+        assertTrue(cases.performClick());
+        cases.setText(".");
+        assertEquals("格式不符，请重新输入", ShadowToast.getTextOfLatestToast());
     }
 
     /** A shipment short of the order lowers what waits and leaves the to-do open; the rest closes it. */

@@ -86,7 +86,11 @@ public class DistributionEditCodeAdapter extends BaseQuickAdapter<ToDoListProduc
                             if (TextUtils.isEmpty(s.toString())) {
                                 pieceCount = Double.valueOf("0");
                             } else {
-                                pieceCount = Double.valueOf(s.toString());
+                                try {
+                                    pieceCount = Double.valueOf(s.toString());
+                                } catch (NumberFormatException e) {
+                                    pieceCount = Double.valueOf("0");
+                                }
                             }
                             // Only the whole part of the case count is used. Example: 3 cases × 6
                             // bottles = 18. With 15 pending, that is over the cap, so both fields
@@ -102,7 +106,7 @@ public class DistributionEditCodeAdapter extends BaseQuickAdapter<ToDoListProduc
                                     // what the listener receives.
                                     bottleCountEdit.setText(String.valueOf(Double.valueOf(s.toString()).longValue() * bean.getBoxnum()));
                                     quantityListener.notifyQuantity(Double.valueOf(s.toString()).longValue() * bean.getBoxnum(), holder.getAdapterPosition());
-                                } else if (!TextUtils.isEmpty(s) && s.toString().trim().substring(s.toString().trim().length()).indexOf(".") > -1) {
+                                } else if (!TextUtils.isEmpty(s) && s.toString().trim().endsWith(".")) {
                                     ToastUtils.showShort("格式不符，请重新输入");
                                 }
                             }
