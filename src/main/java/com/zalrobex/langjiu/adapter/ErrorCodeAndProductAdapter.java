@@ -87,7 +87,10 @@ public class ErrorCodeAndProductAdapter extends BaseQuickAdapter<CodeAndDealerIn
         tvCodeNum.setText("总数：" + NumberFormatUtils.formatTwoDecimals((code_num / dealInfo.getBoxNum()), true) + "件 (" + (int) code_num + "瓶)");
         RecyclerView recyclerViewCode = holder.getView(R.id.rv_code);
         recyclerViewCode.setLayoutManager(new MyLinearLayoutManager(mContext));
-        recyclerViewCode.addItemDecoration(new SpaceItemDecoration(Color.parseColor("#E1E1E1"), 1));
+        if (recyclerViewCode.getTag(R.id.rv_code) == null) {
+            recyclerViewCode.addItemDecoration(new SpaceItemDecoration(Color.parseColor("#E1E1E1"), 1));
+            recyclerViewCode.setTag(R.id.rv_code, Boolean.TRUE);
+        }
 
         // More than 60 codes get a fixed 500dp height, so the nested list scrolls instead of
         // stretching the card. A shorter list goes back to wrap-content only if that fixed height
