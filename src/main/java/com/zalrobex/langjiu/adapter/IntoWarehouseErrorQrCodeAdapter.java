@@ -54,14 +54,14 @@ public class IntoWarehouseErrorQrCodeAdapter extends GenericListAdapter {
     }
 
     /**
-     * One list is shared by all rows, and it is cleared at the start of every bind.
+     * A fresh list is made at the start of every bind, so each row keeps its own codes.
      */
     private List<String> errorCodes = new ArrayList<>();
 
     protected void fillErrorList(ViewHolder viewHolder, IntoWarehouseBean.ErrorlistBean errorlistBean) {
         viewHolder.tvReason.setText(errorlistBean.getReason());
 
-        errorCodes.clear();
+        errorCodes = new ArrayList<>();
         // getList() must be non-null. An empty list gives an empty nested list.
         for (int i = 0; i < errorlistBean.getList().size(); i++) {
             IntoWarehouseBean.ErrorlistBean.ListBean listBean = errorlistBean.getList().get(i);
