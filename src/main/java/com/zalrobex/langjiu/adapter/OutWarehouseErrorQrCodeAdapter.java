@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class OutWarehouseErrorQrCodeAdapter extends GenericListAdapter {
     /**
-     * A single list serves the whole adapter and is refilled on each bind.
+     * Holds the list built by the latest bind; each bind starts a fresh one.
      */
     private List<String> barcodes = new ArrayList<>();
     @Override
@@ -53,8 +53,8 @@ public class OutWarehouseErrorQrCodeAdapter extends GenericListAdapter {
 
     protected void bindError(ViewHolder holder, OutWarehouseBean.ErrorlistBean item) {
         holder.tvReason.setText(item.getReason());
-        // Cleared first so the barcodes of a previously bound row are not mixed into this one.
-        barcodes.clear();
+        // A fresh list per row so the barcodes of a previously bound row are not mixed into this one.
+        barcodes = new ArrayList<>();
         // A null list throws NullPointerException. An empty one leaves the nested list empty.
         for (int i = 0; i < item.getList().size(); i++) {
             barcodes.add(item.getList().get(i).getBarcode());
