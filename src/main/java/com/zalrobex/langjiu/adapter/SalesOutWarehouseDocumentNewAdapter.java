@@ -148,11 +148,14 @@ public class SalesOutWarehouseDocumentNewAdapter extends BaseQuickAdapter<SalesO
         } else {
             holder.setGone(R.id.ll_out_warehouse_operate_document, false);
         }
-        // For order type "600" both receiving lines are hidden. No other order type shows them
-        // again here.
+        // For order type "600" both receiving lines are hidden. Every other order type shows
+        // them.
         if ("600".equals(mItems.getOrderType())) {
             holder.setGone(R.id.tv_out_warehouse_receiving_unit, false);
             holder.setGone(R.id.tv_out_warehouse_receiving_unit_time, false);
+        } else {
+            holder.setGone(R.id.tv_out_warehouse_receiving_unit, true);
+            holder.setGone(R.id.tv_out_warehouse_receiving_unit_time, true);
         }
         // Status sets the icon and the cancel button. Only "4" shows cancel.
         if ("2".equals(mItems.getStatus())) {
