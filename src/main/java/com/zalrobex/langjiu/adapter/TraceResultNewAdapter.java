@@ -83,11 +83,11 @@ public class TraceResultNewAdapter extends BaseQuickAdapter {
                 hint_cx.setVisibility(View.VISIBLE);
             }
             // 其他类型没有对应的标签
-            String ruku = null;
-            String ruku2 = null;
-            String ruku3 = null;
-            String ruku4 = null;
-            String ruku5 = null;
+            String ruku = "";
+            String ruku2 = "";
+            String ruku3 = "";
+            String ruku4 = "";
+            String ruku5 = "";
             // A type counts as inbound if it equals "入库" or contains "入". This test runs before
             // the outbound one, so a type containing both characters is treated as inbound.
             // isSpace keeps contains() off a null type.
