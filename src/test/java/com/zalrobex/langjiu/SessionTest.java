@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -95,6 +96,10 @@ public class SessionTest extends BackendTest {
         Ui.click(login, R.id.btn_login);
         Ui.until(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        // a character other than a letter or digit is taken out where it stands; the rest stays
+        Ui.type(login, R.id.et_login_pwd, "dl1#23456");
+        assertEquals("dl123456", ((EditText) login.findViewById(R.id.et_login_pwd)).getText().toString());
     }
 
     @Test

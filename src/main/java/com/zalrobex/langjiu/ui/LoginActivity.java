@@ -271,7 +271,7 @@ public class LoginActivity extends BaseActivity {
                 if (!s.toString().matches("[A-Za-z0-9]+")) {
                     String temp = s.toString();
                     ToastUtils.showShort("请输入数字或字母");
-                    s.delete(temp.length() - 1, temp.length());
+                    s.replace(0, s.length(), temp.replaceAll("[^A-Za-z0-9]", ""));
                     etLoginPwd.setSelection(s.length());
                 }
             }
