@@ -310,6 +310,12 @@ public class ScanActivity extends BaseActivity {
             scanHandler.removeCallbacks(decodeRunnable);
         }
         closeScanner();
+        if (scanThread != null) {
+            scanThread.quit();
+        }
+        if (soundPool != null) {
+            soundPool.release();
+        }
         // This must be the same condition used for registering in onCreate. A subclass must return
         // the same value both times.
         if (isNetworkRequired()){
