@@ -198,8 +198,12 @@ public class ScanCodeActivity extends BaseActivity {
         super.onDestroy();
         // Drops any pending decode so the loop does not reach the scanner after it is closed.
         scanHandler.removeCallbacks(decodeTask);
+        scanThread.quit();
         if (scanManager != null) {
             scanManager.closeScanner();
+        }
+        if (soundPool != null) {
+            soundPool.release();
         }
     }
 
@@ -233,6 +237,7 @@ public class ScanCodeActivity extends BaseActivity {
             case R.id.iv_start_scan:
                 //开始扫码
                 scanning = true;
+                scanHandler.removeCallbacks(decodeTask);
                 scanHandler.post(decodeTask);
                 break;
             case R.id.iv_pause_scan:
@@ -262,6 +267,9 @@ public class ScanCodeActivity extends BaseActivity {
         scanManager.openScanner();
         scanManager.switchOutputMode(0);
         // 获取 SoundPool 实例
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = new SoundPool(1, AudioManager.STREAM_NOTIFICATION, 100);
         // 加载声音
         String filePath = "/etc/Scan_new.ogg"; // 扫码提示音文件路径
