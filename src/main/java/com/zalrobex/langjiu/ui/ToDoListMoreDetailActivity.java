@@ -117,9 +117,9 @@ public class ToDoListMoreDetailActivity extends BaseActivity {
                                 mInvoiceAddressTv.setText("开票地址/电话：" + "无");
                             }
                             if (bean.getInvoiceBankAndAccount() != null) {
-                                mInvoiceAccountTv.setText("开票开户行/税号：" + bean.getInvoiceBankAndAccount());
+                                mInvoiceAccountTv.setText("开票开户行/账号：" + bean.getInvoiceBankAndAccount());
                             }else {
-                                mInvoiceAccountTv.setText("开票开户行/税号：" + "无");
+                                mInvoiceAccountTv.setText("开票开户行/账号：" + "无");
                             }
                         }
                     }
