@@ -123,14 +123,13 @@ public class InventoryDetailsNewActivity extends BaseActivity {
         // For example, id P01 and name Foo give "[P01] Foo".
         helper.setText(R.id.tv_product_name, "[" + input.getProductId() + "] " + input.getProductName());
         helper.setText(R.id.tv_pic, "单价：￥" + NumberFormatUtils.formatAutoDecimals(input.getProductUnitPrice(), false));
-        // The replace adds a space after every dot in the box count, so "(2.5件)" becomes "(2.
-        // 5件)". The values go into the HTML unescaped, so a '<' or '&' in a field is read as
+        // The values go into the HTML unescaped, so a '<' or '&' in a field is read as
         // markup.
-        helper.setText(R.id.tv_01, Html.fromHtml("库存总数：<font color=black>" + input.getProductBarnum() + "瓶" + ("(" + input.getProductBoxnum() + "件)").replace(".",". ") + "</font>"));
+        helper.setText(R.id.tv_01, Html.fromHtml("库存总数：<font color=black>" + input.getProductBarnum() + "瓶" + ("(" + input.getProductBoxnum() + "件)") + "</font>"));
         // Adds a space after each comma in the formatted amount, so "1,234.50" would become "1,
         // 234.50".
         helper.setText(R.id.tv_02, Html.fromHtml("库存金额：<font color=black>￥" + NumberFormatUtils.formatAutoDecimals(input.getProductTotalPrice(), false).replace(",",", ") + "</font>"));
-        helper.setText(R.id.tv_03, Html.fromHtml("在途总数：<font color=black>" + input.getOnOrderBarnum() + "瓶" + ("(" + input.getOnOrderBoxnum() + "件)").replace(".",". ")+ "</font>"));
+        helper.setText(R.id.tv_03, Html.fromHtml("在途总数：<font color=black>" + input.getOnOrderBarnum() + "瓶" + ("(" + input.getOnOrderBoxnum() + "件)")+ "</font>"));
         helper.setText(R.id.tv_04, Html.fromHtml("在途金额：<font color=black>￥" + NumberFormatUtils.formatAutoDecimals(input.getOnOrderTotalPrice(), false).replace(",",", ") + "</font>"));
     }
 
@@ -199,6 +198,9 @@ public class InventoryDetailsNewActivity extends BaseActivity {
                         }
                     }
                 } else {
+                    if (pageNum > 1) {
+                        pageNum -= 1;
+                    }
                     ToastUtils.showShort(response.f());
                 }
             }
