@@ -163,6 +163,7 @@ public class InventoryFragment extends BaseFragment {
                         // The old rows are cleared and paging restarts before loading, so the
                         // results replace the old list.
                         stockList.clear();
+                        adapter.notifyDataSetChanged();
                         pageIndex = 1;
                         loadIfVisible();
                     } else {// 搜索条件为空，取消搜索
@@ -195,6 +196,7 @@ public class InventoryFragment extends BaseFragment {
                 // list from page 1.
                 if (TextUtils.isEmpty(s)) {
                     stockList.clear();
+                    adapter.notifyDataSetChanged();
                     searchName = "";
                     pageIndex = 1;
                     loadIfVisible();
