@@ -55,6 +55,7 @@ public class InventoryInActivity extends BaseActivity {
     private InventoryInAdapter adapter;
     private InventoryListBean stock;
     private int pageIndex = 1;
+    private int requestGeneration;
     private List<InventoryInBean> inventoryList = new ArrayList<>();
 
     @Override
@@ -92,6 +93,8 @@ public class InventoryInActivity extends BaseActivity {
      * id. Results are always appended to inventoryList, never swapped in.
      */
     private void loadData() {
+        final int page = pageIndex;
+        final int generation = requestGeneration;
         k.b("https://m.shop.example/precision/app/receiving/statement")
                 .a("dealerid", UserInfoStore.loadUserInfo().getOrgid())
                 .a("pageindex", "" + pageIndex)
@@ -99,6 +102,9 @@ public class InventoryInActivity extends BaseActivity {
                 .a(new ListResponseCallback<List<InventoryInBean>>(this) {
                     @Override
                     public void onResponse(i<List<InventoryInBean>, String> response) {
+                        if (page != pageIndex || generation != requestGeneration) {
+                            return;
+                        }
                         if (response.d()) {
                             if (response.e() != null && response.e().size() > 0) {
                                 inventoryList.addAll(response.e());
@@ -131,6 +137,8 @@ public class InventoryInActivity extends BaseActivity {
         // Emptying the list before asking for page 1 keeps the new first page from being appended
         // after old rows.
         inventoryList.clear();
+        adapter.notifyDataSetChanged();
+        requestGeneration++;
         pageIndex = 1;
         loadData();
         refresh.m();
