@@ -126,6 +126,8 @@ public class InventoryJCYFragment extends BaseFragment {
                                     refreshLayout.i();
                                 }
                             } else {
+                                if (pageIndex > 1)
+                                    pageIndex--;
                                 ToastUtils.showShort(response.f());
                             }
                         } catch (Exception e) {
