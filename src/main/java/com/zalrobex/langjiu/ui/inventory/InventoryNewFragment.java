@@ -322,6 +322,9 @@ public class InventoryNewFragment extends BaseFragment {
 
                         }
                     } else {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         ToastUtils.showShort(response.f());
                     }
                 } catch (Exception e) {
