@@ -135,6 +135,7 @@ public class InventoryOutActivity extends BaseActivity {
      */
     private void onRefresh(com.scwang.smartrefresh.layout.a.i refreshlayout) {
         inventoryItems.clear();
+        inventoryAdapter.notifyDataSetChanged();
         pageIndex = 1;
         loadDeliveryStatement();
         refreshlayout.m();
