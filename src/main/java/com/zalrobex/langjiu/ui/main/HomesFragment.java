@@ -1,5 +1,6 @@
 package com.zalrobex.langjiu.ui.main;
 
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -465,7 +466,11 @@ public class HomesFragment extends BaseFragment {
 
         Uri uri = Uri.parse(url);
         Intent it = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(it);
+        try {
+            startActivity(it);
+        } catch (ActivityNotFoundException e) {
+            AppLogger.logError(e.getMessage());
+        }
     }
 
     /**
@@ -545,6 +550,7 @@ public class HomesFragment extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // This can be called before initViews has run, so otherAdapter may still be null here.
         // Unlike onResume, this path does not fetch the counts again.
         if (isVisibleToUser) {
