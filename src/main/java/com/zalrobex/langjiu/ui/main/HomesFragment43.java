@@ -1,5 +1,6 @@
 package com.zalrobex.langjiu.ui.main;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
@@ -411,7 +412,11 @@ public class HomesFragment43 extends BaseFragment {
     private void openUrl(String url) {
         Uri uri = Uri.parse(url);
         Intent it = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(it);
+        try {
+            startActivity(it);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this link; nothing is opened.
+        }
     }
 
     @Override
