@@ -180,7 +180,11 @@ public class NowMoneyMoreActivity extends BaseActivity {
                             }
 
                         } else {
-                            // On failure, records and the adapter are left untouched.
+                            // On failure, records and the adapter are left untouched, and a failed
+                            // load-more page is requested again next time.
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             AppLogger.logError(response.failed());
                             Toast.makeText(NowMoneyMoreActivity.this, response.failed(), Toast.LENGTH_SHORT).show();
                         }
