@@ -119,6 +119,7 @@ public class GrouponCustomerActivity extends BaseActivity implements e {
      */
     int keyboardHeight = -1;
     int listViewHeight = -1;
+    private int searchSeq = 0;
 
 
     @Override
@@ -238,6 +239,7 @@ public class GrouponCustomerActivity extends BaseActivity implements e {
                     textWatcherEnabled=true;
                 }else {
                     if (TextUtils.isEmpty(s)) {
+                        searchSeq++;
                         searchResults.clear();
                         // Suggestions are capped at the first 7 customers, while the main list
                         // gets all loaded customers.
@@ -315,9 +317,9 @@ public class GrouponCustomerActivity extends BaseActivity implements e {
                         AppLogger.logDebug("listViewH="+listViewHeight);
                         if(customers.size()>0) {
                             ll_search_result.setVisibility(View.VISIBLE);
-                            listReady=false;
                             AppLogger.logDebug("ll_search_result.setVisibility=View.VISIBLE");
                         }
+                        listReady=false;
                     }
                 }
             }
@@ -435,6 +437,9 @@ public class GrouponCustomerActivity extends BaseActivity implements e {
                 }
             }
         } else {
+            if (type == 1) {
+                pageIndex--;
+            }
             ToastUtils.showLong(response.f());
         }
     }
@@ -444,6 +449,7 @@ public class GrouponCustomerActivity extends BaseActivity implements e {
      * suggestions as cleared by the watcher, and the main list is not touched.
      */
     private void searchCustomers(String keyword) {
+        final int seq = ++searchSeq;
 
         com.yanzhenjie.kalle.simple.g.a request = k
                 .b("https://m.brand.example/precision/app/groupBuying/list")
@@ -455,6 +461,7 @@ public class GrouponCustomerActivity extends BaseActivity implements e {
                 .a(new ListResponseCallback<List<GrouponCustomerInfo>>(this) {
                     @Override
                     public void onResponse(com.yanzhenjie.kalle.simple.i<List<GrouponCustomerInfo>, String> response) {
+                        if (seq != searchSeq) return;
                         if (response.d()) {
                             List<GrouponCustomerInfo> result = response.e();
                             if (result != null && result.size() > 0) {
