@@ -195,6 +195,9 @@ public class BaseInWarehouseOrderFragment extends BaseFragment implements com.sc
             }
         } else {
             ToastUtils.showLong(response.f());
+            if (mode == 1) {
+                pageNo -= 1;
+            }
         }
 
         // One refreshLayout call runs per mode, whether or not the request succeeded.
