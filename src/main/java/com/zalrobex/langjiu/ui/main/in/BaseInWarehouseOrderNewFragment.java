@@ -235,6 +235,7 @@ public class BaseInWarehouseOrderNewFragment extends BaseFragment implements com
      */
     private void loadByTypeDetail(String typeDetail) {
         if (!"0".equals(typeDetail)) {
+            pageNo = 1;
             ((com.yanzhenjie.kalle.simple.g.a) ((com.yanzhenjie.kalle.simple.g.a) com.yanzhenjie.kalle.k.b("https://m.orders.example/precision/m/orders/queryMySendedOrdersList")
                     .a("ordertype", orderType)
                     .a("typeDetail", typeDetail)
@@ -285,6 +286,9 @@ public class BaseInWarehouseOrderNewFragment extends BaseFragment implements com
             }
         } else {
             ToastUtils.showLong(response.f());
+            if (mode == 1) {
+                pageNo -= 1;
+            }
         }
 
         // One refreshLayout call runs per mode, whether or not the request succeeded.
