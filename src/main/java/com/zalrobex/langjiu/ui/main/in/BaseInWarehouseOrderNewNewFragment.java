@@ -232,11 +232,16 @@ public class BaseInWarehouseOrderNewNewFragment extends BaseFragment implements 
                             Log.v("LY__是否有云签账号？", haveSignAccount + "");
                             pageIndex = 1;
                             requestOrders(0);
+                        } else if (refreshLayout != null) {
+                            refreshLayout.g();
                         }
                     }
 
                     @Override
                     public void onException(Exception e) {
+                        if (refreshLayout != null) {
+                            refreshLayout.g();
+                        }
                     }
 
 
@@ -343,6 +348,9 @@ public class BaseInWarehouseOrderNewNewFragment extends BaseFragment implements 
             }
         } else {
             ToastUtils.showLong(response.f());
+            if (mode == 1) {
+                pageIndex--;
+            }
         }
 
         // Runs after success and failure alike: g() follows a first load or refresh, h() follows
