@@ -151,6 +151,9 @@ public class BorrowInWarehouseActivity extends BaseActivity implements OnRefresh
             }
         } else {
             ToastUtils.showLong(response.f());
+            if (mode == 1) {
+                pageIndex--;
+            }
         }
 
         // Runs after both success and failure.
