@@ -93,6 +93,8 @@ public class ExceptionCodeActivity extends BaseActivity {
                     }
                     if (adapter.getCount() == 0){
                         llNoData.setVisibility(View.VISIBLE);
+                    } else {
+                        llNoData.setVisibility(View.GONE);
                     }
                 } else {
                     ToastUtils.showLong(response.f());
@@ -116,6 +118,7 @@ public class ExceptionCodeActivity extends BaseActivity {
         // The list is cleared before the page-1 request so its rows are not appended onto old
         // ones. m() runs right after the request is sent, not in the callback.
         errorCodes.clear();
+        adapter.notifyDataSetChanged();
         pageIndex = 1;
         loadErrorCodes();
 
