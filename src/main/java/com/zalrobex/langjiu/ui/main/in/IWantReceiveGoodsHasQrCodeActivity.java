@@ -528,8 +528,11 @@ public class IWantReceiveGoodsHasQrCodeActivity extends ScanActivity {
 
                         RecyclerView recyclerView = helper.getView(R.id.recyclerView);
                         if (item.getProduct() != null && item.getProduct().size() > 0) {
-                            recyclerView.setLayoutManager(new MyLinearLayoutManager(IWantReceiveGoodsHasQrCodeActivity.this));
-                            recyclerView.addItemDecoration(new SpaceItemDecoration(-1, 10));
+                            recyclerView.setVisibility(View.VISIBLE);
+                            if (recyclerView.getLayoutManager() == null) {
+                                recyclerView.setLayoutManager(new MyLinearLayoutManager(IWantReceiveGoodsHasQrCodeActivity.this));
+                                recyclerView.addItemDecoration(new SpaceItemDecoration(-1, 10));
+                            }
                             recyclerView.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_textview, item.getProduct()) {
                                 @Override
                                 protected void convert(BaseViewHolder helper, String item) {
