@@ -298,7 +298,10 @@ public class IWantReceiveGoodsHasQrCodeNew40Activity extends BaseActivity {
                     }
                     final RecyclerView rvAdd = holder.getView(R.id.rv_add);
                     rvAdd.setLayoutManager(new LinearLayoutManager(IWantReceiveGoodsHasQrCodeNew40Activity.this));
-                    rvAdd.addItemDecoration(new SpaceItemDecoration(-1, 5));
+                    if (rvAdd.getTag(R.id.rv_add) == null) {
+                        rvAdd.addItemDecoration(new SpaceItemDecoration(-1, 5));
+                        rvAdd.setTag(R.id.rv_add, Boolean.TRUE);
+                    }
                     // The nested adapter wraps the product's own diff list, so rows removed
                     // through it are gone from what submit reads and sends.
                     BaseQuickAdapter<ConfirmIntoStorageBean40.ItemsBean.Diff, BaseViewHolder> diffAdapter = new BaseQuickAdapter<ConfirmIntoStorageBean40.ItemsBean.Diff, BaseViewHolder>(R.layout.item_diff_cp40, cp.getListDiff()) {
