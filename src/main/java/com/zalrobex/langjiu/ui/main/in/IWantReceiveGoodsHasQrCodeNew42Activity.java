@@ -321,7 +321,10 @@ public class IWantReceiveGoodsHasQrCodeNew42Activity extends BaseActivity {
                     // A fresh inner adapter is built on every bind from items.getListDiff(), so
                     // any change to that list shows up once the outer row is notified.
                     rv_item.setLayoutManager(new LinearLayoutManager(IWantReceiveGoodsHasQrCodeNew42Activity.this));
-                    rv_item.addItemDecoration(new SpaceItemDecoration(-1, 5));
+                    if (rv_item.getTag(R.id.rv_add) == null) {
+                        rv_item.addItemDecoration(new SpaceItemDecoration(-1, 5));
+                        rv_item.setTag(R.id.rv_add, Boolean.TRUE);
+                    }
 
                     BaseQuickAdapter diffAdapter = new BaseQuickAdapter<ConfirmIntoStorageBean42.ItemsBean.Diff, BaseViewHolder>(R.layout.item_diff_cp40, items.getListDiff()) {
 
@@ -539,7 +542,7 @@ public class IWantReceiveGoodsHasQrCodeNew42Activity extends BaseActivity {
                                             //刷新后原先差异会被移除
                                             item.setInputBox(boxValue);
                                             double value = (double) item.getBoxCodeNum();
-                                            item.setInputBar((int) (boxValue * value));
+                                            item.setInputBar(item.getOutNum());
                                             itemAdapter.notifyItemChanged(position);
                                             refreshTotals();
                                         }).b((dialog1, which) -> {
@@ -554,8 +557,8 @@ public class IWantReceiveGoodsHasQrCodeNew42Activity extends BaseActivity {
                                 // Bottles derived from boxes are truncated by the int cast. For
                                 // example, 11 bottles at 6 per box shows 1.83 boxes, and 1.83 × 6
                                 // = 10.98 gives 10 bottles. Entering the full shipped box count
-                                // can therefore still leave the row one bottle short of shipped.
-                                int barValue = (int) (boxValue * item.getBoxCodeNum());
+                                // takes the shipped bottle count directly.
+                                int barValue = boxValue == item.getBoxValue() ? item.getOutNum() : (int) (boxValue * item.getBoxCodeNum());
                                 try {
                                     item.setInputBar(barValue);
                                     dialog.dismiss();
@@ -855,8 +858,12 @@ public class IWantReceiveGoodsHasQrCodeNew42Activity extends BaseActivity {
 
                         RecyclerView recyclerView = helper.getView(R.id.recyclerView);
                         if (item.getProduct() != null && item.getProduct().size() > 0) {
+                            recyclerView.setVisibility(View.VISIBLE);
                             recyclerView.setLayoutManager(new MyLinearLayoutManager(IWantReceiveGoodsHasQrCodeNew42Activity.this));
-                            recyclerView.addItemDecoration(new SpaceItemDecoration(-1, 10));
+                            if (recyclerView.getTag(R.id.recyclerView) == null) {
+                                recyclerView.addItemDecoration(new SpaceItemDecoration(-1, 10));
+                                recyclerView.setTag(R.id.recyclerView, Boolean.TRUE);
+                            }
                             recyclerView.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_textview, item.getProduct()) {
                                 @Override
                                 protected void convert(BaseViewHolder helper, String item) {
