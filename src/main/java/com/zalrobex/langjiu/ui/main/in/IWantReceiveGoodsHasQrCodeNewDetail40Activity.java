@@ -554,6 +554,11 @@ public class IWantReceiveGoodsHasQrCodeNewDetail40Activity extends BaseActivity 
 			}
 			@Override
 			public void onResponse(Call call, Response response) throws FileNotFoundException {
+				if (!response.isSuccessful()) {
+					response.close();
+					dismissProgressDialog();
+					return;
+				}
 				ResponseBody body = response.body();
 				InputStream inputStream = body.byteStream();
 				File outFile = new File(outPath, com.donkingliang.imageselector.d.d.a(url)+".pdf");
@@ -575,6 +580,13 @@ public class IWantReceiveGoodsHasQrCodeNewDetail40Activity extends BaseActivity 
 				} catch (IOException e) {
 					e.printStackTrace();
 					dismissProgressDialog();
+				} finally {
+					try {
+						fos.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+					body.close();
 				}
 			}
 		});
