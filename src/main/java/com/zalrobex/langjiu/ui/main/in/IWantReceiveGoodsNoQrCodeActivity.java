@@ -411,6 +411,7 @@ public class IWantReceiveGoodsNoQrCodeActivity extends BaseActivity {
             for (int j = 0; j < errorList.size(); j++) {
                 IntoWarehouseBean.ShortagelistBean shortageListBean = new IntoWarehouseBean.ShortagelistBean();
                 shortageListBean.setReason(errorList.get(j).getReason());
+                barcodeList = new ArrayList<>();
                 for (int k = 0; k < errorList.get(j).getList().size(); k++) {
                     IntoWarehouseBean.ErrorlistBean.ListBean listBean = errorList.get(j).getList().get(k);
 
