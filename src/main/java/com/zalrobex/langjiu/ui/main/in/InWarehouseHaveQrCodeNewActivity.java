@@ -711,6 +711,9 @@ public class InWarehouseHaveQrCodeNewActivity extends ScanActivity {
         String title = saveOrSubmit == 1 ? "保存失败" : "入库失败";
 
         List<OutWarehouseBean.ErrorcodesInfo> resultList = data.getErrorcodes();
+        if (resultList == null) {
+            resultList = new ArrayList<>();
+        }
 
         // Removes later entries whose reason equals an earlier one, keeping the first, so [A, B,
         // A, A] becomes [A, B]. j counts down from the end so a removal never shifts an index
