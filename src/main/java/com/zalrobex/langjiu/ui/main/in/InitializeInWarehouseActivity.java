@@ -149,6 +149,9 @@ public class InitializeInWarehouseActivity extends BaseActivity implements OnRef
                 refreshLayout.i();
             }
         } else {
+            if (method == 1) {
+                pageIndex--;
+            }
             ToastUtils.showLong(response.f());
         }
         // The refresh layout is updated in every case, including the failure branch, so each
