@@ -135,9 +135,15 @@ public class ProductListActivity extends BaseActivity {
                                     refreshLayout.i();
                                 }
                             } else {
+                                if (pageIndex > 1) {
+                                    pageIndex--;
+                                }
                                 ToastUtils.showShort(response.f());
                             }
                         } catch (Exception e) {
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             e.printStackTrace();
                         }
                     }
