@@ -161,6 +161,9 @@ public class PurchaseInWarehouseActicity extends BaseActivity implements com.scw
             }
         } else {
             ToastUtils.showLong(response.f());
+            if (type == 1) {
+                page--;
+            }
         }
 
         // The closing call depends only on type, so it runs on both success and failure.
