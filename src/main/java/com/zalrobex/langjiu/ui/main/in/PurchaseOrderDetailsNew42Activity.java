@@ -235,7 +235,10 @@ public class PurchaseOrderDetailsNew42Activity extends BaseActivity {
                     rv_diff.setLayoutManager(new LinearLayoutManager(PurchaseOrderDetailsNew42Activity.this));
                     // Each bound row gets its own nested list of differences from
                     // item.getListDiff().
-                    rv_diff.addItemDecoration(new SpaceItemDecoration(-1, 5));
+                    if (rv_diff.getTag(R.id.rv_diff) == null) {
+                        rv_diff.addItemDecoration(new SpaceItemDecoration(-1, 5));
+                        rv_diff.setTag(R.id.rv_diff, Boolean.TRUE);
+                    }
 
                     BaseQuickAdapter itemAdapter = new BaseQuickAdapter<SalesOutWarehouseOrderBean.ItemsBean.Diff, BaseViewHolder>(R.layout.item_diff_cp_detail40, item.getListDiff()) {
                         @Override
@@ -262,6 +265,8 @@ public class PurchaseOrderDetailsNew42Activity extends BaseActivity {
                     };
                     rv_diff.setAdapter(itemAdapter);
 
+                    holder.setGone(R.id.iv_look_code, false);
+
                     if (data != null) {
                         if ("4".equals(data.getStatus())) {
                             holder.setGone(R.id.tv_out_num, true);
@@ -269,8 +274,6 @@ public class PurchaseOrderDetailsNew42Activity extends BaseActivity {
                             holder.setGone(R.id.iv_look_code, true);
                         }
                     }
-
-                    holder.setGone(R.id.iv_look_code, false);
                 }
 
             };
