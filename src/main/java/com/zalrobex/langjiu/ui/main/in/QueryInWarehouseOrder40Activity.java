@@ -281,6 +281,7 @@ public class QueryInWarehouseOrder40Activity extends BaseActivity
                 }
             }
         } else {
+            if (type == 1) page--;
             ToastUtils.showLong(response.f());
         }
         // Runs on both success and failure: g() after a replacing load, h() after load-more.
