@@ -332,6 +332,9 @@ public class QueryInWarehouseOrderActivity extends BaseActivity implements OnRef
             }
 
         } else {
+            if (action == 1) {
+                page--;
+            }
             ToastUtils.showLong(response.failed());
         }
 
