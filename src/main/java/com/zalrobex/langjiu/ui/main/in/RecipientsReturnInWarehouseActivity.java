@@ -159,6 +159,9 @@ public class RecipientsReturnInWarehouseActivity extends BaseActivity implements
             }
 
         } else {
+            if (action == 1) {
+                page--;
+            }
             ToastUtils.showLong(response.failed());
         }
 
