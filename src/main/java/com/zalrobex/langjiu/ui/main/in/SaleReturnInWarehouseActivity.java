@@ -154,6 +154,9 @@ public class SaleReturnInWarehouseActivity extends BaseActivity implements OnRef
 
         } else {
             ToastUtils.showLong(response.failed());
+            if (action == 1) {
+                page--;
+            }
         }
 
         if (action != 1) {
