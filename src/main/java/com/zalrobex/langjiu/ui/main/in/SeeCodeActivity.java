@@ -112,8 +112,7 @@ public class SeeCodeActivity extends BaseActivity {
                                 }
                                 // The placeholder appears only when the adapter holds no rows
                                 // after this response, e.g. when the first page returns nothing.
-                                if (adapter.getCount() == 0)
-                                    llNoData.setVisibility(View.VISIBLE);
+                                llNoData.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
                                 tvName.setText(goodsName);
                                 // goodsCount is the raw intent string, so a missing extra shows as
                                 // "null" followed by the unit.
@@ -141,8 +140,7 @@ public class SeeCodeActivity extends BaseActivity {
                                 } else {
                                     refreshLayout.i();
                                 }
-                                if (adapter.getCount() == 0)
-                                    llNoData.setVisibility(View.VISIBLE);
+                                llNoData.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
                                 tvName.setText(goodsName);
                                 tvCount.setText(goodsCount + "瓶");
                             } else {
@@ -170,6 +168,7 @@ public class SeeCodeActivity extends BaseActivity {
      */
     private void onRefresh(com.scwang.smartrefresh.layout.a.i refreshLayout) {
         codes.clear();
+        adapter.notifyDataSetChanged();
         pageIndex = 1;
         loadCodes();
         refreshLayout.m();
