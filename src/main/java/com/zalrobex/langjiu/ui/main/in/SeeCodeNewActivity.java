@@ -127,6 +127,7 @@ public class SeeCodeNewActivity extends BaseActivity {
                     @SuppressLint("SetTextI18n")
                     public void onResponse(i<List<CheckCodeBean>, String> response) {
                         if (response.d()) {
+                            tvName.setText(goodsName);
                             // A null or empty page calls i() and leaves the current rows in place.
                             if (response.e() != null && response.e().size() > 0) {
                                 // adds to the adapter's current list and notifies the RecyclerView
