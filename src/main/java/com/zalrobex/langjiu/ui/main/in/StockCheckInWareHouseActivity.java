@@ -670,7 +670,7 @@ public class StockCheckInWareHouseActivity extends ScanActivity {
                                         List<CheckCodeInfo> checkCodeInfos = response.e();//需要拿到返回的数据
                                         if (checkCodeInfos.size() > 0) {
 
-                                            // A copy of waitCodes is passed so the background pass
+                                            // A copy of waitCodes is passed so the verification pass
                                             // iterates a fixed snapshot. The real removal of
                                             // matched codes happens later on the UI thread.
                                             verifyCodes(checkCodeInfos, new ArrayList<>(waitCodes));
@@ -702,10 +702,10 @@ public class StockCheckInWareHouseActivity extends ScanActivity {
     };
 
     /**
-     * 在线程池中将接口返回的条码与本地待校验条码比对归类，再回到主线程刷新列表
+     * 在主线程中将接口返回的条码与本地待校验条码比对归类，再刷新列表
      */
     private void verifyCodes(List<CheckCodeInfo> scansDatas, List<CheckCodeInfo> locsDatas) {
-        // The flags are reset on the calling thread before the background pass sets them, so each
+        // The flags are reset before the verification pass sets them, so each
         // batch reports only its own problems.
         if (isFinishing()) return;//防止activity销毁
         hasInvalidCode = false;
@@ -809,8 +809,8 @@ public class StockCheckInWareHouseActivity extends ScanActivity {
                         CodeAndDealerInfo codeAndDealer = productCodeMap.get(productCode);
                         codeAndDealerInfos.add(codeAndDealer);
                     }
-                    // The check is repeated after the background work because the screen may have
-                    // closed meanwhile.
+                    // The check is repeated after the matching work, before the lists are
+                    // refreshed.
                     if (isFinishing()) return; // 防止 Activity 销毁
                     scansDatas.clear();
                     // 在UI线程中更新界面
@@ -886,7 +886,7 @@ public class StockCheckInWareHouseActivity extends ScanActivity {
 
             }
         };
-        ThreadPoolManager.getInstance().execute(runnable);
+        runnable.run();
     }
 
 
@@ -1111,6 +1111,11 @@ public class StockCheckInWareHouseActivity extends ScanActivity {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShort("提交失败，请重试");
+            if (waitCodes.size() > 0 && !isPolling) {
+                handler.postDelayed(pollRunnable, 6000);
+                isPolling = true;
+            }
         }
     }
 
@@ -1128,6 +1133,7 @@ public class StockCheckInWareHouseActivity extends ScanActivity {
                 tv.setText((holder.getLayoutPosition() + 1) + "." + item.getError());
                 RecyclerView recyclerView = holder.getView(R.id.recyclerView);
                 if (item.getProduct() != null && item.getProduct().size() > 0) {
+                    recyclerView.setVisibility(View.VISIBLE);
                     recyclerView.setLayoutManager(new MyLinearLayoutManager(StockCheckInWareHouseActivity.this));
                     recyclerView.addItemDecoration(new SpaceItemDecoration(Color.WHITE, 10));
                     recyclerView.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_textview, item.getProduct()) {
@@ -1337,7 +1343,10 @@ public class StockCheckInWareHouseActivity extends ScanActivity {
             if (item.getCheckCodeInfos() != null && item.getCheckCodeInfos().size() > 0) {
                 rv_code.setVisibility(View.VISIBLE);
                 rv_code.setLayoutManager(new MyLinearLayoutManager(mContext));
-                rv_code.addItemDecoration(new SpaceItemDecoration(Color.parseColor("#E1E1E1"), 1));
+                if (rv_code.getTag(R.id.rv_code) == null) {
+                    rv_code.addItemDecoration(new SpaceItemDecoration(Color.parseColor("#E1E1E1"), 1));
+                    rv_code.setTag(R.id.rv_code, Boolean.TRUE);
+                }
                 if (item.getCheckCodeInfos().size() > 60) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rv_code.getLayoutParams();
                     layoutParams.height = mContext.getResources().getDimensionPixelSize(R.dimen.dp500);
