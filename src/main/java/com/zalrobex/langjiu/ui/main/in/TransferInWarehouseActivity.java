@@ -150,6 +150,9 @@ public class TransferInWarehouseActivity extends BaseActivity implements com.scw
                 adapter.replaceItems(orderBeans);
             }
         } else {
+            if (loadState == 1) {
+                page--;
+            }
             ToastUtils.showLong(response.f());
         }
         // Runs after success and failure alike; first load and refresh end with one layout call,
