@@ -72,6 +72,10 @@ public class InspectCorrectResultsActivity extends BaseActivity {
      * callback is ignored.
      */
     private int locationCallbackCount = 1;
+    /**
+     * Set once the delayed check in initData has run.
+     */
+    private boolean locationCheckDone = false;
 
 
     @Override
@@ -152,10 +156,11 @@ public class InspectCorrectResultsActivity extends BaseActivity {
     @Override
     protected void initData() {
         // There is one check, 500 ms after initData. If no usable location has arrived by then,
-        // only a toast is shown and no query is ever sent, because nothing retries.
+        // a toast is shown and the query is sent once the listener records a location.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                locationCheckDone = true;
                 if (ObjectUtils.isEmpty(locationText)) {
                     Toast.makeText(InspectCorrectResultsActivity.this, "定位失败", Toast.LENGTH_SHORT).show();
                 } else {
@@ -223,7 +228,8 @@ public class InspectCorrectResultsActivity extends BaseActivity {
         public void a(c_2 bdLocation) {
 
             // 只处理第一次有效的定位结果
-            if (bdLocation == null || bdLocation.o() == 167 || locationCallbackCount != 1) {
+            if (bdLocation == null || (bdLocation.o() != 61 && bdLocation.o() != 161 && bdLocation.o() != 66)
+                    || locationCallbackCount != 1) {
                 return;
             } else {
                 locationCallbackCount++;
@@ -310,6 +316,9 @@ public class InspectCorrectResultsActivity extends BaseActivity {
             // Builds "latitude,longitude" by string concatenation of the two doubles. For example,
             // 30.5 and 114.3 give "30.5,114.3".
             locationText = "" + latitude + "," + longitude;
+            if (locationCheckDone) {
+                queryInspectResults(locationText);
+            }
         }
 
     };
