@@ -83,6 +83,14 @@ public class InspectCorrectResultsNewActivity extends BaseActivity {
     }
 
     @Override
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+        super.onPermissionsGranted(requestCode, perms);
+        if (requestCode == 0 && hasLocationPermission()) {
+            startLocation();
+        }
+    }
+
+    @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         super.onPermissionsDenied(requestCode, perms);
         // This screen cannot query without a location, so denial closes it.
@@ -122,8 +130,10 @@ public class InspectCorrectResultsNewActivity extends BaseActivity {
         traceAdapter = new TraceResultNewAdapter(this, traceList);
         rvTraceResult.setLayoutManager(new LinearLayoutManager(this));
         rvTraceResult.setAdapter(traceAdapter);
-        // Location is started whether or not the permission request has been answered yet.
-        startLocation();
+        // Location is started here only if permission is already held; otherwise after the grant.
+        if (hasLocationPermission()) {
+            startLocation();
+        }
     }
 
     // 定位
@@ -143,10 +153,10 @@ public class InspectCorrectResultsNewActivity extends BaseActivity {
         @Override
         public void a(BDLocation location) {
             if (location != null) {
-                // Result type 167 returns before the counter is bumped, so a failed network fix
-                // never uses up the single accepted callback and a later result can still trigger
-                // the query.
-                if (location.o() == 167)  // 网络定位失败
+                // Any result type other than 61, 161 or 66 returns before the counter is bumped, so
+                // a failed fix never uses up the single accepted callback and a later result can
+                // still trigger the query.
+                if (location.o() != 61 && location.o() != 161 && location.o() != 66)  // 定位失败
                     return;
                 // Only the first usable fix is acted on; the counter moves from 1 to 2 here and
                 // never back, so any further callbacks from the location client are ignored for
