@@ -135,8 +135,8 @@ public class InspectCorrectResultsNewNewActivity extends BaseActivity {
     private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
         @Override
         public void a(BDLocation bdLocation) {
-            // Ignores null fixes and fixes whose o() equals 167.
-            if (null == bdLocation || bdLocation.o() == 167) return;
+            // Ignores null fixes and failed fixes (server, network or criteria errors).
+            if (null == bdLocation || bdLocation.o() == 167 || bdLocation.o() == BDLocation.TypeNetWorkException || bdLocation.o() == BDLocation.TypeCriteriaException) return;
             // locateCount starts at 1 and is raised on the first accepted fix, so only that fix is
             // used and every later callback does nothing.
             if (locateCount < 2) {
@@ -742,6 +742,7 @@ public class InspectCorrectResultsNewNewActivity extends BaseActivity {
      * instead.
      */
     private void queryOrderInfo(InspectResultsBeanNew.InspectorDetailVoList inspectorDetailVoList) {
+        if ("拆箱".equals(inspectorDetailVoList.getType())) return;
         g.a builder = (g.a) Kalle.b("https://m.trace-host.example/precision/app/secret/inspector/getOrderInfoBySerialNoForJiCha")
                 .a("serialNo", inspectorDetailVoList.getNo()).a(this);
         builder.a(new ResponseCallback<String>(this, false) {
