@@ -152,6 +152,7 @@ public class InWarehouseDocumentNewAdapter extends BaseQuickAdapter {
         // Replacement orders never show the accept button, whatever the status block decided.
         if (orderBean.isReplaceDelivery()) {//替货单
             docStatus.setVisibility(View.VISIBLE);
+            docStatus.setText("替货");
             if (btnAccept.getVisibility() == View.VISIBLE) {
                 btnAccept.setVisibility(View.GONE);
             }
