@@ -79,6 +79,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -195,7 +196,7 @@ public class InWarehouseHaveQrCodeLocalActivity extends ScanActivity {
      * Server messages that do not block scanning, keyed by message text and gathered across polls.
      * They are shown inside the next blocking dialog, or else as one generic dialog in onResume.
      */
-    Map<String, ResultInfo> errorResults = new HashMap<>();
+    Map<String, ResultInfo> errorResults = new ConcurrentHashMap<>();
 
     @Override
     protected boolean isNetworkRequired() {
@@ -485,6 +486,7 @@ public class InWarehouseHaveQrCodeLocalActivity extends ScanActivity {
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         loadDocument(documentNumber);
                     }
                 }, 300);
@@ -637,6 +639,7 @@ public class InWarehouseHaveQrCodeLocalActivity extends ScanActivity {
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             loadDocument(finalUniqueCode);
                         }
                     }, 1);
@@ -2073,19 +2076,21 @@ public class InWarehouseHaveQrCodeLocalActivity extends ScanActivity {
                     }
 
                     if (!isSameSybCode) {
-                        Map<String, ErrorProduct> map3 = info2.getEpMap();
-                        if (map3 == null) {
-                            map3 = new HashMap<>();
-                            info2.setEpMap(map3);
-                        }
                         ErrorProduct ep = new ErrorProduct();
                         ep.setTubiaokey("跨事业部入库");
                         ep.setErrorinfo("该产品与其他产品不属于同一个事业部！请一个单据只入一个事业部的产品。");
-                        // The marker is keyed by a fixed text, so each group carries it at most
-                        // once.
-                        if (map3.get("跨事业部入库") == null) {
-                            map3.put("跨事业部入库", ep);
-                        }
+                        runOnUiThread(() -> {
+                            Map<String, ErrorProduct> map3 = info2.getEpMap();
+                            if (map3 == null) {
+                                map3 = new HashMap<>();
+                                info2.setEpMap(map3);
+                            }
+                            // The marker is keyed by a fixed text, so each group carries it at most
+                            // once.
+                            if (map3.get("跨事业部入库") == null) {
+                                map3.put("跨事业部入库", ep);
+                            }
+                        });
 
                         if (info.getEpMap() != null) {
                             info.getEpMap().put("跨事业部入库", ep);
@@ -2096,18 +2101,20 @@ public class InWarehouseHaveQrCodeLocalActivity extends ScanActivity {
                         }
                     }
                     if (!TextUtils.isEmpty(info2.getProductCode()) && info2.getProductCode().equals(key)) {
-                        Map<String, ErrorProduct> map3 = info2.getEpMap();
-                        if (map3 != null) {
-                            map3.putAll(info.getEpMap());
-                        } else {
-                            info2.setEpMap(info.getEpMap());
-                        }
-                        info2.setBarCount(info2.getBarCount() + info.getBarCount());
-                        info2.setBoxCount(info2.getBoxCount() + info.getBoxCount());
-                        List<CodeInfo> codesInfo = info2.getCodesInfo();
-                        if (codesInfo != null) {
-                            codesInfo.addAll(info.getCodesInfo());
-                        }
+                        runOnUiThread(() -> {
+                            Map<String, ErrorProduct> map3 = info2.getEpMap();
+                            if (map3 != null) {
+                                map3.putAll(info.getEpMap());
+                            } else {
+                                info2.setEpMap(info.getEpMap());
+                            }
+                            info2.setBarCount(info2.getBarCount() + info.getBarCount());
+                            info2.setBoxCount(info2.getBoxCount() + info.getBoxCount());
+                            List<CodeInfo> codesInfo = info2.getCodesInfo();
+                            if (codesInfo != null) {
+                                codesInfo.addAll(info.getCodesInfo());
+                            }
+                        });
                         added = true;
                         break;
                     }
@@ -2394,14 +2401,20 @@ public class InWarehouseHaveQrCodeLocalActivity extends ScanActivity {
                                 refreshCounts(true);
 
                                 // Rows are written after the lists are shown, off the UI thread,
-                                // reading sendCodes as they are at that time.
+                                // reading copies of the send groups' code lists taken here.
+                                List<List<CodeInfo>> codeLists = new ArrayList<>();
+                                for (CodeAndDealerInfo sendInfo : sendCodes) {
+                                    if (sendInfo.getCodesInfo() != null) {
+                                        codeLists.add(new ArrayList<>(sendInfo.getCodesInfo()));
+                                    }
+                                }
                                 Timer timer = new Timer();
                                 timer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
+                                        timer.cancel();
                                         try {
-                                            for (CodeAndDealerInfo info : sendCodes) {
-                                                List<CodeInfo> codeInfoss = info.getCodesInfo();
+                                            for (List<CodeInfo> codeInfoss : codeLists) {
                                                 if (codeInfoss != null) {
                                                     for (CodeInfo code : codeInfoss) {
                                                         // The stored row for this bill and code lends its
