@@ -403,13 +403,13 @@ public class QueryInOrderActivity extends BaseActivity implements OnRefreshLoadM
             billType = "9";
         }
 
-        if (response.d()) {
+        // Page 1 starts from an empty list whether or not the response check passes, so the
+        // page-1 block below never adds the local rows twice.
+        if (pageIndex == 1) {
+            adapter.setNewData(new ArrayList<>());
+        }
 
-            // If the response check fails, existing rows are kept. The page-1 block below runs
-            // either way.
-            if (pageIndex == 1) {
-                adapter.setNewData(new ArrayList<>());
-            }
+        if (response.d()) {
 
             List<InPurchaseOrderBean> orderData = response.e();
             if (orderData != null && !orderData.isEmpty()) {
