@@ -249,6 +249,12 @@ public class SelectTargetJCActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(searchRunnable);
+        super.onDestroy();
+    }
+
     /**
      * Returning false leaves the editor action to its default handling. Searching is driven only
      * by the text watcher.
