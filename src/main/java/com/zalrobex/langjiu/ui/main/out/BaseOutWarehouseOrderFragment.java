@@ -37,6 +37,7 @@ public class BaseOutWarehouseOrderFragment extends BaseFragment {
     private int orderType;
     private String status;
     private int page = 1;
+    private int loadGeneration = 0;
     private List<SalesOutWarehouseOrderBean> orders = new ArrayList<>();
     /**
      * Makes initData and setUserVisibleHint together send only one first request. After that, only
@@ -99,6 +100,7 @@ public class BaseOutWarehouseOrderFragment extends BaseFragment {
      * or empty reply leaves the same page for the next request.
      */
     private void loadIfVisible() {
+        final int generation = loadGeneration;
         k.b("https://m.orders-service.example/precision/m/orders/queryMyRecievedOrdersList")
                 .a("ordertype", orderType)
                 .a("page", page)
@@ -108,6 +110,9 @@ public class BaseOutWarehouseOrderFragment extends BaseFragment {
                 .a(new ListResponseCallback<List<SalesOutWarehouseOrderBean>>(getActivity()){
                     @Override
                     public void onResponse(com.yanzhenjie.kalle.simple.i<List<SalesOutWarehouseOrderBean>, String> response) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         if (response.d()){
                             if (response.e()!=null&&response.e().size()>0){
                                 // Both adapters were given this same list, so appending here and
@@ -135,7 +140,13 @@ public class BaseOutWarehouseOrderFragment extends BaseFragment {
             // The list is cleared and page reset before the request, so the reply becomes page 1
             // of a fresh list.
             orders.clear();
+            if (200 == orderType) {
+                transferAdapter.notifyDataSetChanged();
+            } else {
+                salesAdapter.notifyDataSetChanged();
+            }
             page = 1;
+            loadGeneration++;
             loadIfVisible();
             layout.m();
         });
