@@ -151,8 +151,7 @@ public class BaseSalesOutWarehouseOrderFragment extends BaseFragment
 
     @Override
     public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.a.i refreshLayout) {
-        // page is raised before the request, so the request already carries the next page number.
-        this.page += 1;
+        // The request carries the next page number; page is raised only once that page arrives.
         loadData(1);
 
     }
@@ -178,7 +177,7 @@ public class BaseSalesOutWarehouseOrderFragment extends BaseFragment
         k.b("https://m.orders-service.example/precision/m/orders/queryMyRecievedOrdersList")
                 .a("ordertype", ordertype)
                 .a("typeDetail", typeDetail)
-                .a("page", page)
+                .a("page", type == 1 ? page + 1 : page)
                 .a("keyword", "")
                 .a("status", status)
                 .a(this)
@@ -229,6 +228,7 @@ public class BaseSalesOutWarehouseOrderFragment extends BaseFragment
             if (type != 1) {
                 documentAdapter.setNewData(body);
             } else {
+                page += 1;
                 if (body != null && !body.isEmpty()) {
                     documentAdapter.addData(body);
                 } else {
