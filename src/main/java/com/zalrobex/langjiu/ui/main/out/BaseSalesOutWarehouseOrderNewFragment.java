@@ -346,6 +346,8 @@ public class BaseSalesOutWarehouseOrderNewFragment extends BaseFragment implemen
 							// Any exception while showing rows is only printed, so a bad page
 							// leaves the list as it was.
 							showOrderList(response);
+							if (!response.d() && pageIndex > 1)
+								pageIndex--;
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
