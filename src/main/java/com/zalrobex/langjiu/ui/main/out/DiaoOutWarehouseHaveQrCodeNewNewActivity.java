@@ -377,6 +377,7 @@ public class DiaoOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                                         if (UserInfoStore.hasZyBakPermission()) {
                                             errors.clear();
                                         }
+                                        synchronized (resultInfoMap) {
                                         String resultInfoStr = ((CodeAndDealerInfo) response.e()).getResultInfo();
                                         if (!TextUtils.isEmpty(resultInfoStr)) {
                                             // Gson parses the JSON object into a Map whose array
@@ -455,6 +456,7 @@ public class DiaoOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                                                 }
                                                 resultInfoMap.clear();
                                             }
+                                        }
                                         }
                                         runOnUiThread(new Runnable() {
                                             @Override
@@ -861,11 +863,13 @@ public class DiaoOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
     }
 
     /**
-     * Same flow as removeErrorCode, applied to the wait list.
+     * Like removeErrorCode for the wait list, but the row is looked up by item, because a poll
+     * can move codes out of the list while the dialog is open.
      */
     private static void removeWaitCode(BaseQuickAdapter adapter, int position, CodeInfo item, MaterialDialog dialog, CharSequence input) {
-        if (adapter.getItem(position) != null) {
-            adapter.remove(position);
+        int index = adapter.getData().indexOf(item);
+        if (index != -1) {
+            adapter.remove(index);
             EventBus.getDefault().post(item);
         }
     }
@@ -2426,6 +2430,7 @@ public class DiaoOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
         super.onResume();
         // A non-empty result map is cleared and a dialog tells the user that the codes marked red
         // have problems, so the message appears once per filled map.
+        synchronized (resultInfoMap) {
         if (resultInfoMap != null && resultInfoMap.size() > 0) {
             resultInfoMap.clear();
             new MaterialDialog.Builder(this)
@@ -2440,6 +2445,7 @@ public class DiaoOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                             return;
                         }
                     }).c();
+        }
         }
     }
 
@@ -2485,10 +2491,11 @@ public class DiaoOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
         }
         List<CodeInfo> tempWaitCodes = new ArrayList<>();
         List<CodeInfo> tempErrorCodes = new ArrayList<>();
-        // Only the list is copied. Its CodeAndDealerInfo objects are shared with codeDealers, so
-        // the counts, codes and error maps merged into them below change entries the send list
-        // already holds before the UI thread swaps the list.
-        List<CodeAndDealerInfo> tempCodeDealers = new ArrayList<>(codeDealers);
+        // Filled from codeDealers on the UI thread just before the merge below. Its
+        // CodeAndDealerInfo objects are shared with codeDealers, so the counts, codes and error
+        // maps merged into them change entries the send list already holds before the list is
+        // swapped.
+        List<CodeAndDealerInfo> tempCodeDealers = new ArrayList<>();
 
         try {
             CodeInfoDao codeInfoDao = DaoManager.getInstance().getDaoSession().getCodeInfoDao();
@@ -2686,6 +2693,10 @@ public class DiaoOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                 }
             }
 
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+            tempCodeDealers.addAll(codeDealers);
             String dealerCode = null;
             // Each product group from this batch is merged into the dealer entry with the same
             // product code, adding its bar and box counts, codes and error details. Otherwise the
@@ -2733,6 +2744,8 @@ public class DiaoOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                 }
 
             }
+                }
+            });
 
             // Database work can outlast the screen, so the UI update is skipped once the activity
             // is finishing.
@@ -3035,17 +3048,24 @@ public class DiaoOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                                   sendAdapter.notifyDataSetChanged();
                               updateCodeCount(true);
 
+                              // Each group's codes are copied here on the UI thread, so the
+                              // background task below never walks lists the UI thread changes.
+                              final List<List<CodeInfo>> codeListsToSave = new ArrayList<>();
+                              for (CodeAndDealerInfo group : codeDealers) {
+                                  if (group.getCodesInfo() != null) {
+                                      codeListsToSave.add(new ArrayList<>(group.getCodesInfo()));
+                                  }
+                              }
                               // Persist the grouped codes and their error records in the background
                               new Timer().schedule(new TimerTask() {
                                   @Override
                                   public void run() {
                                       try {
                                           // This runs on a separate Timer thread about 10 ms after
-                                          // the UI update. It walks every group in codeDealers,
-                                          // not only this batch, so codes from earlier calls are
-                                          // written again each time.
-                                          for(CodeAndDealerInfo codeAndDealerInfo : codeDealers){
-                                              List<CodeInfo> codeInfos = codeAndDealerInfo.getCodesInfo();
+                                          // the UI update. It walks the copies of every group in
+                                          // codeDealers, not only this batch, so codes from earlier
+                                          // calls are written again each time.
+                                          for(List<CodeInfo> codeInfos : codeListsToSave){
                                               if(codeInfos == null)
                                                   continue;
                                               for(CodeInfo codeInfo : codeInfos) {
@@ -3397,7 +3417,7 @@ public class DiaoOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
             }
         });
 
-        if (billType == 270) {
+        if (billType == 270 && documentDetails != null) {
             if (!TextUtils.isEmpty(documentDetails.getOpeationSellJson())) {
                 ToDoListBean bean =
                         JSON.parseObject(documentDetails.getOpeationSellJson(),
@@ -3407,7 +3427,7 @@ public class DiaoOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                 EventBus.getDefault().post(new ToDoRequest(bean, 270));
             }
 
-        } else if (billType == 800) {
+        } else if (billType == 800 && documentDetails != null) {
             if (!TextUtils.isEmpty(documentDetails.getOpeationSellJson())) {
                 ToDoListBean bean =
                         JSON.parseObject(documentDetails.getOpeationSellJson(),
