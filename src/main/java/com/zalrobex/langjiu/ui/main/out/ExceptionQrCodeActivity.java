@@ -104,6 +104,8 @@ public class ExceptionQrCodeActivity extends BaseActivity {
                             // the list empty.
                             if (adapter.getCount() == 0) {
                                 llNoData.setVisibility(View.VISIBLE);
+                            } else {
+                                llNoData.setVisibility(View.GONE);
                             }
                         } else {//请求失败
                             ToastUtils.showShort((CharSequence) response.f());
@@ -126,6 +128,7 @@ public class ExceptionQrCodeActivity extends BaseActivity {
      */
     private void onRefresh(com.scwang.smartrefresh.layout.a.i refreshLayout) {
         dataList.clear();
+        adapter.notifyDataSetChanged();
         pageIndex = 1;
         loadErrorCodes();
         refreshLayout.m();
