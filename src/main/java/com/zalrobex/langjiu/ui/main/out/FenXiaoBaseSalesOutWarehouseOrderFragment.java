@@ -45,8 +45,7 @@ public class FenXiaoBaseSalesOutWarehouseOrderFragment extends BaseFragment impl
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     /**
-     * onRefresh sets this to 1, and onLoadMore increments it before loading. lazyLoad sends
-     * whatever value it currently holds.
+     * onRefresh and lazyLoad set this to 1, and onLoadMore increments it before loading.
      */
     private int pageNumber;
     /**
@@ -156,6 +155,7 @@ public class FenXiaoBaseSalesOutWarehouseOrderFragment extends BaseFragment impl
     protected void lazyLoad() {
         // -1 marks the first load. It selects ResponseCallback, while refresh (0) and load more
         // (1) use ListResponseCallback.
+        pageNumber = 1;
         loadOrders(-1);
     }
 
