@@ -101,6 +101,7 @@ public class GrouponOutWarehouseOrderActivity extends BaseActivity {
         refreshLayout.a((com.scwang.smartrefresh.layout.d.d) refreshLayout -> {
             //下拉刷新
             orders.clear();
+            orderAdapter.notifyDataSetChanged();
             pageNumber = 1;
             loadOrders();
             refreshLayout.m();
