@@ -119,6 +119,8 @@ public class OrderContainsQrCodeActivity extends BaseActivity {
                             // response that leaves the adapter empty.
                             if(adapter.getCount() == 0){
                                 llNoData.setVisibility(View.VISIBLE);
+                            } else {
+                                llNoData.setVisibility(View.GONE);
                             }
 
                             tvName.setText(goodsName);
@@ -141,6 +143,7 @@ public class OrderContainsQrCodeActivity extends BaseActivity {
         // The list is cleared and the page reset to 1 before the request, so the reply refills the
         // list from the first page.
         qrCodeList.clear();
+        adapter.notifyDataSetChanged();
         pageIndex = 1;
         loadQrCodes();
         refreshLayout.m();
