@@ -98,6 +98,7 @@ public class PurchaseReturnOutWarehouseOrderActivity extends BaseActivity {
 
         // The ordertype 400 here must match the orderType 400 passed to the details screen in
         // openOrderDetails.
+        final int requestPage = page;
         com.yanzhenjie.kalle.simple.g.a requestParams = (com.yanzhenjie.kalle.simple.g.a) k.b("https://m.vendor.example/precision/m/orders/queryMyRecievedOrdersList")
                 .a("ordertype", 400)
                 .a("page", page);
@@ -107,6 +108,9 @@ public class PurchaseReturnOutWarehouseOrderActivity extends BaseActivity {
             public void onResponse(com.yanzhenjie.kalle.simple.i<List<SalesOutWarehouseOrderBean>, String> response) {
                 if (response.d()) {
                     if (response.e() != null && response.e().size() > 0) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         // Pages are appended, so orderList must be cleared before page 1 is
                         // requested again.
                         orderList.addAll(response.e());
