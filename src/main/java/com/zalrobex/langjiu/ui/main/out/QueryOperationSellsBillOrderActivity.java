@@ -136,6 +136,12 @@ public class QueryOperationSellsBillOrderActivity extends BaseActivity {
         refreshLayout.k();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(searchRunnable);
+        super.onDestroy();
+    }
+
     private void loadTodoList(){
         com.yanzhenjie.kalle.simple.j.a requestParams = (com.yanzhenjie.kalle.simple.j.a) k.a("https://m.vendor.example/precision/app/yyfx/getTodoList")
                 .a(this);
