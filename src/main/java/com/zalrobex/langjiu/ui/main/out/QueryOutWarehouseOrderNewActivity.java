@@ -257,6 +257,8 @@ public class QueryOutWarehouseOrderNewActivity extends BaseActivity {
         // Clearing before the request keeps page 1 from being appended to the old rows. keyword
         // stays null if no search has run yet.
         orders.clear();
+        if (salesAdapter != null)
+            salesAdapter.notifyDataSetChanged();
         page = 1;
         loadOrders();
         refreshLayout.m();
