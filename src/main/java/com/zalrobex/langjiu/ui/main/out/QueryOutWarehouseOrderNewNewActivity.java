@@ -149,7 +149,7 @@ public class QueryOutWarehouseOrderNewNewActivity extends BaseActivity {
                 if (TextUtils.isEmpty(s)) {
                     orderList.clear();
                     if (documentAdapter != null) {
-                        documentAdapter.notifyDataSetChanged();
+                        documentAdapter.setNewData(orderList);
                     }
                     keyword = "";
                 }
@@ -432,9 +432,17 @@ public class QueryOutWarehouseOrderNewNewActivity extends BaseActivity {
         String requestData = eventBusData.title;
         // Indexes 4 and 5 trigger the same action; other indexes are ignored.
         if (eventBusData.index == 5) {
-            refreshLayout.k();
+            reloadFirstPage();
         } else if (eventBusData.index == 4) {
-            refreshLayout.k();
+            reloadFirstPage();
+        }
+    }
+
+    private void reloadFirstPage() {
+        // Like load-more, nothing is requested without a keyword.
+        if (!TextUtils.isEmpty(keyword)) {
+            page = 1;
+            loadOrders();
         }
     }
 
