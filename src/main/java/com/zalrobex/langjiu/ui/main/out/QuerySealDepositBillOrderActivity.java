@@ -146,6 +146,7 @@ public class QuerySealDepositBillOrderActivity extends BaseActivity {
                                 billAdapter.replaceData(billList);
                                 billAdapter.notifyDataSetChanged();
                             }
+                            billAdapter.notifyDataSetChanged();
                         }
                         // Runs after both success and failure.
                         refreshLayout.g();
@@ -161,6 +162,9 @@ public class QuerySealDepositBillOrderActivity extends BaseActivity {
                 .a(new ListResponseCallback<List<ToDoListBean>>(QuerySealDepositBillOrderActivity.this){
                     @Override
                     public void onResponse(com.yanzhenjie.kalle.simple.i<List<ToDoListBean>, String> response) {
+                        if (!oaOrderNo.equals(etSearchView.getText().toString().trim())) {
+                            return;
+                        }
                         if (response.d()) {
                             Log.v("新酒封存申请单数据", JSON.toJSONString(response.e()));
                             billList.clear();
@@ -169,6 +173,7 @@ public class QuerySealDepositBillOrderActivity extends BaseActivity {
                                 billAdapter.replaceData(billList);
                                 billAdapter.notifyDataSetChanged();
                             }
+                            billAdapter.notifyDataSetChanged();
                         }
                         refreshLayout.g();
                     }
