@@ -119,6 +119,7 @@ public class RecipientsOutWarehouseOrderActivity extends BaseActivity {
         // Clearing and resetting before the load makes the reload start again from page 1 instead
         // of appending.
         orders.clear();
+        orderAdapter.notifyDataSetChanged();
         pageNumber = 1;
         loadOrders();
         refreshlayout.m();
