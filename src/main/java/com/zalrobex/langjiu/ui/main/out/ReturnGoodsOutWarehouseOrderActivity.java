@@ -126,6 +126,7 @@ public class ReturnGoodsOutWarehouseOrderActivity extends BaseActivity {
     private void onRefresh(com.scwang.smartrefresh.layout.a.i refreshlayout) {
         // Clearing and resetting before the load makes the refresh start again from page 1.
         orders.clear();
+        orderAdapter.notifyDataSetChanged();
         pageNumber = 1;
         loadOrders();
         refreshlayout.m();
