@@ -328,11 +328,11 @@ public class SalesOutWarehouseDetailsNewActivity extends BaseActivity {
         }
 
         //业务员 和 收货单位 可能为null
-        if (TextUtils.isEmpty(data.getYdName())) {
+        if (TextUtils.isEmpty(data.getYdName()) || orderType == 200) {
             tvOperator.setVisibility(View.GONE);
         } else {
-            // This runs after initViews, so a non-empty operator name shows this line again even
-            // for orderType 200, where initViews hid it.
+            // This runs after initViews, so orderType 200 is checked above to keep this line
+            // hidden as initViews set it.
             tvOperator.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(data.getBuyerOrgName())) {
