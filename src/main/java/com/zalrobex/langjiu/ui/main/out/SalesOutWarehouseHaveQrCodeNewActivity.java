@@ -189,6 +189,7 @@ public class SalesOutWarehouseHaveQrCodeNewActivity extends ScanActivity {
                         storeId = -999;// 采购退货给企业  特殊处理 使用特定storeId
                         etChooseTarget.setEnabled(false);
                         cbChooseTarget.setEnabled(false);
+                        llChooseTarget.setEnabled(false);
                         break;
                 }
                 break;
@@ -801,10 +802,10 @@ public class SalesOutWarehouseHaveQrCodeNewActivity extends ScanActivity {
                             // value. If none is selected, the value is an empty string.
                             for (int i = 0; i < jiuQuanList.size(); i++) {
                                 if (jiuQuanList.get(i).isJiuQuanIsSelect()) {
-                                    stringBuffer.append(jiuQuanList.get(i).getId());
-                                    if (i < jiuQuanList.size() - 1) {
+                                    if (stringBuffer.length() > 0) {
                                         stringBuffer.append(",");
                                     }
+                                    stringBuffer.append(jiuQuanList.get(i).getId());
                                 }
                             }
                             postOutWarehouse(SaveOrSumbit, stringBuffer.toString());
@@ -837,6 +838,9 @@ public class SalesOutWarehouseHaveQrCodeNewActivity extends ScanActivity {
     private void showErrorCodes(long SaveOrSumbit, String msg, OutWarehouseBean bean) {
         String titleError = SaveOrSumbit == 1 ? "保存失败" : "出库失败";
         List<OutWarehouseBean.ErrorcodesInfo> error = bean.getErrorcodes();
+        if (error == null) {
+            error = new ArrayList<>();
+        }
         // Drops later entries whose reason equals an earlier one. The inner loop walks from the
         // end, so a removal never shifts an index that is still to be checked. For example,
         // reasons [A,B,A,C,B] become [A,B,C]. Entries with a null reason are never removed.
