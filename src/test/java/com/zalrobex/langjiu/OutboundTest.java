@@ -51,6 +51,11 @@ public class OutboundTest extends OutboundScreens {
         assertEquals("1", order.getString("htHbStatus"));
         assertEquals("sold", code("660000000000000401").getString("status"));
         assertEquals("sold", code("660000000000001401").getString("status"));
+
+        // the next bill starts without a channel: the one chosen above isn't carried over
+        Activity next = clickAndFollow(list, R.id.bt_scan_code_out_warehouse);
+        Ui.click(next, R.id.btn_submit);
+        assertEquals("请选择一种渠道类型（餐饮/流通/不参与）", toast());
     }
 
     /** The check flags codes outside the sender's stock; a submit carrying them is refused with them (code 3)

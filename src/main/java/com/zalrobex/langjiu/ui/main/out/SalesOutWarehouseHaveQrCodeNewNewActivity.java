@@ -473,7 +473,7 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                                 // A copy of waitCodes is passed, so later changes to the queue do
                                 // not affect this result. The last argument is true only when no
                                 // serious error was found. codesInfoList may be null here.
-                                checkCodes(codesInfoList, new ArrayList<>(waitCodes), resultInfos.size() > 0 ? false : true);
+                                checkCodes(codesInfoList != null ? codesInfoList : new ArrayList<CodeInfo>(), new ArrayList<>(waitCodes), resultInfos.size() > 0 ? false : true);
 
                                 //打印错误信息 并且停止 扫码
                                 if(resultInfos.size() > 0){
@@ -990,9 +990,9 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
     }
 
     /**
-     * This field is static, so the value is shared by every instance and outlives this screen.
+     * Each instance of this screen holds its own channel choice.
      */
-    private static String channelType;
+    private String channelType;
 
     boolean pendingFlag = false;
 
@@ -2021,8 +2021,8 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
      * request is made.
      */
     private void checkAndSubmit(final long saveOrSubmit, String msg) {
-        // channelType is static, so a choice made on one instance of this screen is still set when
-        // another opens. With linkType 1 it must be chosen before anything is sent.
+        // channelType belongs to this instance of the screen. With linkType 1 it must be chosen
+        // before anything is sent.
         if (linkType == 1 && channelType == null) {
             ToastUtils.showShort("请选择一种渠道类型（餐饮/流通/不参与）");
             return;
@@ -2767,12 +2767,12 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
             return;
         }
 
-        // These three lists are filled on the pool thread and applied to the screen's lists only
-        // inside runOnUiThread. dealers starts as a copy of dealerCodes so the UI step can swap
-        // the whole list in one go.
+        // delWait and addGood are filled on the pool thread and applied to the screen's lists only
+        // inside runOnUiThread. dealers is filled from dealerCodes on the UI thread so the UI step
+        // can swap the whole list in one go.
         final List<CodeInfo> delWait = new ArrayList<>();
         final List<CodeInfo> addGood = new ArrayList<>();
-        final List<CodeAndDealerInfo> dealers = new ArrayList<>(dealerCodes);
+        final List<CodeAndDealerInfo> dealers = new ArrayList<>();
 
         Runnable r = new Runnable() {
             @Override
@@ -2942,57 +2942,6 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                         }
                     }
 
-                    String sybCode = null;
-                    for (String key : map.keySet()){
-                        CodeAndDealerInfo dealerInfo = map.get(key);
-                        boolean have = false;
-                        //找经销商
-                        if (TextUtils.isEmpty(sybCode)){
-                            sybCode  = dealerInfo.getSybCode();
-                        }else {
-                            if (!sybCode.equals(dealerInfo.getSybCode())){
-                                // 换了新的经销商
-                            }
-                        }
-
-                        for (CodeAndDealerInfo codeInfo: dealerCodes){
-
-                            if (!TextUtils.isEmpty(sybCode)){
-                                sybCode.equals(codeInfo.getSybCode());
-                            }
-
-                            if (!UserInfoStore.hasDsPermission()){
-                                UserInfoStore.hasZyBakPermission();
-                            }
-
-                            // A group whose product code already has a dealer row is merged into
-                            // that row in place. Counts are added, and codes are appended only if
-                            // the row's list is non-null. Only new products are appended to
-                            // dealers.
-                            if (!TextUtils.isEmpty(codeInfo.getProductCode()) && codeInfo.getProductCode().equals(key)){
-                                //有相同的产品
-                                Map<String, ErrorProduct> newMap = codeInfo.getEpMap();
-                                if (newMap != null){
-                                    newMap.putAll(dealerInfo.getEpMap());
-                                }else {
-                                    codeInfo.setEpMap(dealerInfo.getEpMap());
-                                }
-                                codeInfo.setBarCount(codeInfo.getBarCount() + dealerInfo.getBarCount());
-                                codeInfo.setBoxCount(codeInfo.getBoxCount() + dealerInfo.getBoxCount());
-                                List<CodeInfo> codeInfos = codeInfo.getCodesInfo();
-                                if (codeInfos != null){
-                                    codeInfos.addAll(dealerInfo.getCodesInfo());
-                                }
-                                have = true;
-                                break;
-                            }
-                        }
-
-                        if (!have){
-                            dealers.add(dealerInfo);
-                        }
-                    }
-
                     // Checked again after the database work, which has already been done, so a
                     // closed screen gets no UI update.
                     if (SalesOutWarehouseHaveQrCodeNewNewActivity.this.isFinishing()) {
@@ -3008,6 +2957,58 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                         @Override
                         public void run() {
                             try {
+                                dealers.addAll(dealerCodes);
+                                String sybCode = null;
+                                for (String key : map.keySet()){
+                                    CodeAndDealerInfo dealerInfo = map.get(key);
+                                    boolean have = false;
+                                    //找经销商
+                                    if (TextUtils.isEmpty(sybCode)){
+                                        sybCode  = dealerInfo.getSybCode();
+                                    }else {
+                                        if (!sybCode.equals(dealerInfo.getSybCode())){
+                                            // 换了新的经销商
+                                        }
+                                    }
+
+                                    for (CodeAndDealerInfo codeInfo: dealerCodes){
+
+                                        if (!TextUtils.isEmpty(sybCode)){
+                                            sybCode.equals(codeInfo.getSybCode());
+                                        }
+
+                                        if (!UserInfoStore.hasDsPermission()){
+                                            UserInfoStore.hasZyBakPermission();
+                                        }
+
+                                        // A group whose product code already has a dealer row is merged into
+                                        // that row in place. Counts are added, and codes are appended only if
+                                        // the row's list is non-null. Only new products are appended to
+                                        // dealers.
+                                        if (!TextUtils.isEmpty(codeInfo.getProductCode()) && codeInfo.getProductCode().equals(key)){
+                                            //有相同的产品
+                                            Map<String, ErrorProduct> newMap = codeInfo.getEpMap();
+                                            if (newMap != null){
+                                                newMap.putAll(dealerInfo.getEpMap());
+                                            }else {
+                                                codeInfo.setEpMap(dealerInfo.getEpMap());
+                                            }
+                                            codeInfo.setBarCount(codeInfo.getBarCount() + dealerInfo.getBarCount());
+                                            codeInfo.setBoxCount(codeInfo.getBoxCount() + dealerInfo.getBoxCount());
+                                            List<CodeInfo> codeInfos = codeInfo.getCodesInfo();
+                                            if (codeInfos != null){
+                                                codeInfos.addAll(dealerInfo.getCodesInfo());
+                                            }
+                                            have = true;
+                                            break;
+                                        }
+                                    }
+
+                                    if (!have){
+                                        dealers.add(dealerInfo);
+                                    }
+                                }
+
                                 // Removes the pending entries matched above. This relies on
                                 // CodeInfo equality, and the entries are the same objects taken
                                 // from pendingCodes.
@@ -3340,6 +3341,12 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
 
                                 updateCodeCount(true);
 
+                                final List<List<CodeInfo>> savedCodes = new ArrayList<>();
+                                for (CodeAndDealerInfo info : dealerCodes) {
+                                    if (info.getCodesInfo() != null) {
+                                        savedCodes.add(new ArrayList<>(info.getCodesInfo()));
+                                    }
+                                }
                                 // 稍后在后台把有效码及其错误信息写入数据库
                                 java.util.Timer timer = new java.util.Timer();
                                 // Runs on the Timer's own thread after 10 ms, after the lists and
@@ -3349,11 +3356,11 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                                     public void run() {
 
                                         try {
-                                            // Walks every entry in dealerCodes, including those
-                                            // from earlier batches, so codes scanned before are
-                                            // looked up and written again on each batch.
-                                            for (CodeAndDealerInfo info : dealerCodes) {
-                                                List<CodeInfo> scs = info.getCodesInfo();
+                                            // Walks a copy of every entry in dealerCodes taken on
+                                            // the UI thread, including those from earlier batches,
+                                            // so codes scanned before are looked up and written
+                                            // again on each batch.
+                                            for (List<CodeInfo> scs : savedCodes) {
                                                 if (scs != null) {
                                                     for (CodeInfo sc : scs) {
                                                         // When a row with this bill code and code is stored,
@@ -3840,7 +3847,7 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                 if (response.d()) {
                     linkType = response.e().getLinkType();
                     // Only linkType 1 shows the events section; any other value hides it and drops
-                    // the shared channelType.
+                    // channelType.
                     if (linkType == 1) {
                         mIsJoinEventsLayout.setVisibility(View.VISIBLE);
                     } else {
