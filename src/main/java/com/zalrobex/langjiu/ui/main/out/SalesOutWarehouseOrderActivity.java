@@ -108,6 +108,7 @@ public class SalesOutWarehouseOrderActivity extends BaseActivity{
     private void refreshOrders(com.scwang.smartrefresh.layout.a.i layout) {
         // Both resets must come before loadOrders so the reply refills the list from page 1.
         orders.clear();
+        adapter.notifyDataSetChanged();
         pageNo = 1;
         loadOrders();
         layout.m();
