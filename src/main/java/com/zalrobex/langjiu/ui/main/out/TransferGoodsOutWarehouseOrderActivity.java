@@ -114,6 +114,7 @@ public class TransferGoodsOutWarehouseOrderActivity extends BaseActivity  {
      */
     private void onRefresh(com.scwang.smartrefresh.layout.a.i refreshLayout) {
         orders.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         loadOrders();
         refreshLayout.m();
