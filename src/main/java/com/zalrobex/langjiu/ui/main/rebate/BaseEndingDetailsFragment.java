@@ -172,8 +172,10 @@ public class BaseEndingDetailsFragment extends BaseFragment implements OnRefresh
                                 }
                             }
                         }else{
-                            // Otherwise only a toast is shown, and the list is left as it was.
+                            // Otherwise a toast is shown, a later page steps pageNo back, and the
+                            // list is left as it was.
                             ToastUtils.showLong(response.f());
+                            if (pageNo > 1) pageNo--;
                         }
                     }
                 });
