@@ -540,12 +540,16 @@ public class BaseEndingFragment extends BaseFragment implements OnRefreshLoadMor
                                     btn_02.setEnabled(false);
                                     btn_03.setBackgroundResource(R.drawable.in_purchase_disable_false);
                                     btn_03.setEnabled(false);
+                                    rl_boom.setVisibility(TextUtils.isEmpty(status) || "0".equals(status) ? View.VISIBLE : View.GONE);
                                 }
                             } else {
                                 // An empty list hides the bottom bar whatever the status is.
                                 rl_boom.setVisibility(View.GONE);
                             }
                         } else {
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
                             ToastUtils.showLong(response.f());
                         }
                     }
