@@ -182,7 +182,10 @@ public class BaseHexiaoFragment extends BaseFragment implements e {
                     adapter.addData(response.e());
                 } else {
                     // On failure the message is shown and no rows are added. For pages past 1,
-                    // pageNo stays advanced.
+                    // pageNo steps back so the same page is requested again.
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     ToastUtils.showLong(response.f());
                 }
             }
