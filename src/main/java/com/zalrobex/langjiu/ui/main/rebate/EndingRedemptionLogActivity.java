@@ -142,6 +142,8 @@ public class EndingRedemptionLogActivity extends BaseActivity {
                     tv_04.setVisibility(View.VISIBLE);
                     // The tag hands the expand toggle the item whose open flag it flips.
                     tv_04.setTag(item);
+                    tv_03.setMaxLines(item.isOpen() ? 50 : 3);
+                    tv_04.setBackgroundResource(item.isOpen() ? R.mipmap.icon_top_g : R.mipmap.icon_down_g);
                 }
                 // Once laid out, let tv_04 expand/collapse the comment if it is ellipsized
                 tv_03.post(new Runnable() {
