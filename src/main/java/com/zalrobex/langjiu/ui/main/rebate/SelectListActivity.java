@@ -133,7 +133,7 @@ public class SelectListActivity extends BaseActivity {
                     String searchStr = s.toString();
                     // An empty query restores the full grouped list.
                     if (TextUtils.isEmpty(searchStr)) {
-                        adapter.setNewData(beanList);
+                        adapter.setNewData(new ArrayList<>(beanList));
                         return;
                     }
                     // Before the first response arrives there is nothing to filter, so typing has
