@@ -57,8 +57,8 @@ public class WineMoneyAccountFLowDetailActivity extends BaseActivity {
             }
 
             // Type -1 shows the amount without a sign in one colour, and type 1 shows it with a
-            // '+' prefix in another. item_tv_flag is hidden for both. Any other type sets only the
-            // time.
+            // '+' prefix in another. item_tv_flag is hidden for both. Any other type clears the
+            // label and amount and hides item_tv_flag.
             protected void bindFlowItem(BaseViewHolder helper, WineMoneyAccountBeanFlow.WineMoneyAccountArrayFlow item){
                 if (-1 == item.getType()) {
                     helper.setText(R.id.item_tv_aciton, "退货返利撤销")
@@ -70,6 +70,10 @@ public class WineMoneyAccountFLowDetailActivity extends BaseActivity {
                             .setVisible(R.id.item_tv_flag, false)
                             .setTextColor(R.id.item_tv_money, ContextCompat.getColor(WineMoneyAccountFLowDetailActivity.this, R.color.colorEF363C))
                             .setText(R.id.item_tv_money, "+" + NumberFormatUtils.formatAutoDecimals(item.getMoneyValue(), false));
+                } else {
+                    helper.setText(R.id.item_tv_aciton, "")
+                            .setVisible(R.id.item_tv_flag, false)
+                            .setText(R.id.item_tv_money, "");
                 }
 
                 helper.setText(R.id.item_tv_time, item.getCreateDate());
