@@ -301,7 +301,7 @@ public class WineMoneyPaymentDetailsActivity extends BaseActivity implements e {
         // Not focusable, so taps on the activity still reach its views while the popup shows. The
         // type row's handler relies on this to close it again.
         typePopup.setFocusable(false);
-        typePopup.setOutsideTouchable(true);
+        typePopup.setOutsideTouchable(false);
 
         pplTvAll.setOnClickListener(v -> selectAllTypes(v));
         pplTvChange.setOnClickListener(v -> selectTransferChange(v));
