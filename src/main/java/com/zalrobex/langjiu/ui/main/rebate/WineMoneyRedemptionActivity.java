@@ -75,7 +75,6 @@ public class WineMoneyRedemptionActivity extends BaseActivity implements e {
 
     @Override
     public void onLoadMore(@NonNull i layout) {
-        pageNo = pageNo + 1;
         loadData(true);
     }
 
@@ -84,7 +83,7 @@ public class WineMoneyRedemptionActivity extends BaseActivity implements e {
                 .a("moneyType", 1)
                 .a("monthOrYear", 0)
                 .a("istui", REDEMPTION_TYPE)
-                .a("page", pageNo)
+                .a("page", more ? pageNo + 1 : pageNo)
                 .a("pageSize", PAGE_SIZE)
                 .a(this)
                 .a(new ListResponseCallback<WineMoneyAccountBean>(this) {
@@ -99,6 +98,7 @@ public class WineMoneyRedemptionActivity extends BaseActivity implements e {
         if (response.d() && response.e() != null) {
             List<WineMoneyAccountBean.WineMoneyAccountArray> data = response.e().getList();
             if (more) {
+                pageNo = pageNo + 1;
                 if (data != null && !data.isEmpty()) {
                     adapter.addData(data);
                 }
