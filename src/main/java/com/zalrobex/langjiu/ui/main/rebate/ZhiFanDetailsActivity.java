@@ -174,6 +174,7 @@ public class ZhiFanDetailsActivity extends BaseActivity implements e {
                         // "25行".
                         tv_status.setText(response.e().getPageInfo().getCount() + "行");
                     } else {
+                        if (pageNo > 1) pageNo -= 1;
                         ToastUtils.showLong(response.f());
                     }
                 } catch (Exception e) {
