@@ -299,6 +299,7 @@ public class StatisticsOutWarehouseOrderActivity extends BaseActivity implements
                             }
                         } else {
                             // On failure the server message is shown as a long toast.
+                            if (pageNo > 1) pageNo--;
                             ToastUtils.showLong(response.f());
                         }
                     }
