@@ -158,7 +158,7 @@ public class StatisticsSelectTargetActivity extends BaseActivity {
                     } else {
                         // An empty box restores the full loaded list rather than the last filtered
                         // result.
-                        adapter.setNewData(allTargets);
+                        adapter.setNewData(new ArrayList<>(allTargets));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
