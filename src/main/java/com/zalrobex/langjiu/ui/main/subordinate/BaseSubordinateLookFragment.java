@@ -153,8 +153,7 @@ public class BaseSubordinateLookFragment extends BaseFragment implements OnRefre
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // The page number advances before the request, so the first load-more asks for page 2.
-        ++pageIndex;
+        // Load-more asks for the page after pageIndex, which advances only once that page arrives.
         loadList(1);
     }
 
@@ -165,7 +164,7 @@ public class BaseSubordinateLookFragment extends BaseFragment implements OnRefre
                 .a("linkType", linkType)
                 .a("storename", storeName)
                 .a("pagesize", 10)
-                .a("pageindex", pageIndex)
+                .a("pageindex", type == 1 ? pageIndex + 1 : pageIndex)
                 .a(this)
                 .a(createCallback(type));
     }
@@ -194,6 +193,7 @@ public class BaseSubordinateLookFragment extends BaseFragment implements OnRefre
         if (response.d()) {
             List<LowerLevelStoreBean> list = response.e();
             if (type == 1) {
+                ++pageIndex;
                 if (list == null || list.isEmpty()) {
                     refreshLayout.i();
                 } else {
