@@ -50,6 +50,10 @@ public class MyMessageActivity extends BaseActivity {
      * empty or failed load asks for the same page again.
      */
     private int pageIndex = 1;
+    /**
+     * Bumped on each refresh so that responses to requests sent before it are ignored.
+     */
+    private int requestGeneration;
 
     @Override
     protected int getLayoutId() {
@@ -76,11 +80,15 @@ public class MyMessageActivity extends BaseActivity {
     }
 
     private void loadMessages() {
+        final int generation = requestGeneration;
         // Sends pageIndex as it is when the request is built.
         k.b("https://m.app.example/precision/app/our/message").a("pageindex", pageIndex).
                 a(new ResponseCallback<List<MyMessageBean>>(this, false) {
                     @Override
                     public void onResponse(i<List<MyMessageBean>, String> response) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         if (response.d()) {
                             if (response.e() != null &&
                                     response.e().size() > 0) {
@@ -108,6 +116,8 @@ public class MyMessageActivity extends BaseActivity {
     private void onRefresh(com.scwang.smartrefresh.layout.a.i layout) {
         // The list is cleared and the page reset before the request is sent.
         messages.clear();
+        messageAdapter.notifyDataSetChanged();
+        requestGeneration++;
         pageIndex = 1;
         loadMessages();
         layout.m();
