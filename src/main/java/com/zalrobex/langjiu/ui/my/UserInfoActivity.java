@@ -126,7 +126,7 @@ public class UserInfoActivity extends BaseActivity {
         } else {
             /**联系人, QQ/邮箱输入**/
             builder.i(id == R.id.rl_qq ? InputType.TYPE_CLASS_NUMBER : id == R.id.rl_email ?
-                    InputType.TYPE_TEXT_VARIATION_EMAIL_SUBJECT : InputType.TYPE_CLASS_TEXT)
+                    InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS : InputType.TYPE_CLASS_TEXT)
                     .a(getPlaceholder(id), getHintText(id), (dialog, input) -> onInputConfirmed(id, dialog, input));
         }
         builder.c("确定")
@@ -201,11 +201,11 @@ public class UserInfoActivity extends BaseActivity {
     private String getHintText(int id) {
         switch (id) {
             case R.id.rl_linkman: // 联系人
-                return SPUtils.getInstance().getString("");
+                return tvLinkman.getText().toString();
             case R.id.rl_qq: // QQ
-                return SPUtils.getInstance().getString("");
+                return tvQq.getText().toString();
             case R.id.rl_email: // 邮箱
-                return SPUtils.getInstance().getString("");
+                return tvEmail.getText().toString();
         }
         return null;
     }
