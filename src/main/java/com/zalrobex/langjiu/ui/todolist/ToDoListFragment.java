@@ -153,6 +153,12 @@ public class ToDoListFragment extends BaseFragment {
         refreshLayout.k();
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(searchRunnable);
+        super.onDestroyView();
+    }
+
     /**
      * Unfiltered load. On success the list is replaced. The block after it runs on both successful
      * and failed responses.
@@ -205,7 +211,7 @@ public class ToDoListFragment extends BaseFragment {
                                     adapter.notifyDataSetChanged();
                                     // Scrolls back to the top so the first match is visible after
                                     // filtering.
-                                    if (beans.size() > 0) {
+                                    if (recyclerView != null && beans.size() > 0) {
                                         recyclerView.scrollToPosition(0);
                                     }
                                 }
