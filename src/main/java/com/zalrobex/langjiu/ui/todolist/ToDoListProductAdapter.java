@@ -35,12 +35,13 @@ public class ToDoListProductAdapter extends BaseQuickAdapter {
             holder.setGone(R.id.todolist_not_yet_send_right_tv, false);
         }else {
             holder.setText(R.id.todolist_not_yet_send_right_tv, bean.getWaitCount()+"瓶("+bean.getWaitChestNum()+")件");
+            holder.setGone(R.id.todolist_not_yet_send_left_tv, true);
             holder.setGone(R.id.todolist_not_yet_send_right_tv, true);
         }
         holder.setText(R.id.todolist_available_amount_right_tv, bean.getNcCount()+"瓶("+bean.getNcChestNum()+")件");
 
         View view = holder.getView(R.id.todolist_dotted_line_view);
         // The first product of an order gets no separator line above it.
-        if (holder.getAdapterPosition() == 0) view.setVisibility(View.GONE);
+        view.setVisibility(holder.getAdapterPosition() == 0 ? View.GONE : View.VISIBLE);
     }
 }
