@@ -128,7 +128,7 @@ public class SessionTest extends BackendTest {
         assertTrue(Ui.texts(update.getWindow().getDecorView()).contains("发现新版本"));
         // 确定 downloads the whole file; the install check refuses it, since the placeholder isn't the app as signed
         Ui.find(update.getWindow().getDecorView(), "确定").performClick();
-        Ui.until(() -> Ui.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("自动更新失败，请先卸载此软件"), 10000);
+        Ui.until(() -> "安装失败".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> Ui.texts(d.getWindow().getDecorView()).contains("100/100")));
         assertEquals(300, SPUtils.getInstance().getInt("max_scan_count", -1));
         // one purchase order of dealer40 is not signed yet

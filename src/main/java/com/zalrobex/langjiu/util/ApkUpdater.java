@@ -130,7 +130,7 @@ public class ApkUpdater {
                     downloadedFile = downloadApk(downloadUrl, progressDialog);
                     progressDialog.dismiss();
                     downloading = false;
-                   installApk(activity, downloadedFile);
+                   handler.post(() -> installApk(activity, downloadedFile));
                 } catch (Exception e) {
                     progressDialog.dismiss();
                     downloading = false;
@@ -245,16 +245,20 @@ public class ApkUpdater {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             URL url = new URL(downloadUrl);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            InputStream is = null;
+            FileOutputStream fileOutputStream = null;
+            try {
             // Only the connect phase is bounded, at 5000 ms.
             conn.setConnectTimeout(5000);
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
+            int contentLength = conn.getContentLength();
             String name = String.valueOf(System.currentTimeMillis());
             // Always the same path, so each download overwrites the previous file.
             apkFile = new File(saveDir, "lj.apk");
             if (!apkFile.getParentFile().exists()) {
                 apkFile.getParentFile().mkdirs();
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(apkFile);
+            fileOutputStream = new FileOutputStream(apkFile);
 
             BufferedInputStream bufferedInputStream = new BufferedInputStream(is);
             byte[] buf = new byte[1024];
@@ -266,12 +270,23 @@ public class ApkUpdater {
                 // 100 / 5,242,880 = 50 percent.
                 process += ch;
                 // long arithmetic so the percentage doesn't overflow for large files
-                dialog.a((int) (process * 100L / conn.getContentLength()));
+                if (contentLength > 0) {
+                    dialog.a((int) (process * 100L / contentLength));
+                }
             }
 
-            fileOutputStream.close();
-            bufferedInputStream.close();
-            is.close();
+            } finally {
+                try {
+                    if (fileOutputStream != null) {
+                        fileOutputStream.close();
+                    }
+                } finally {
+                    if (is != null) {
+                        is.close();
+                    }
+                    conn.disconnect();
+                }
+            }
             return apkFile;
         }
         // Null when storage is not mounted; installApk returns early on null.
