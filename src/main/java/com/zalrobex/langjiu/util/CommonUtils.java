@@ -12,7 +12,9 @@ import com.bumptech.glide.Glide;
 import com.zalrobex.langjiu.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 public class CommonUtils {
@@ -38,9 +40,9 @@ public class CommonUtils {
         if (lists == null) {
             positionStart = 0;
         } else {
-            // For example, 30 items with a new page of 10 gives 30 - 10 - 1 = 19; a negative start
+            // For example, 30 items with a new page of 10 gives 30 - 10 = 20; a negative start
             // is clamped to 0 below.
-            positionStart = lists.size() - size - 1;
+            positionStart = lists.size() - size;
         }
 
         if (adapter != null) {
@@ -101,7 +103,7 @@ public class CommonUtils {
         int length = countDecimalPlaces(price);
         if (length > 2) {
             // DecimalFormat rounds half-even by default, so 1.234 becomes 1.23.
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
             return Double.parseDouble(df.format(price));
         }
         if (length == 1) {
