@@ -281,10 +281,11 @@ public class DialogUtils {
         // The keyboard is requested 100 ms later on a Timer thread rather than during building, so
         // the work must be posted back to the UI thread. The context must be an Activity: the cast
         // sits outside the try and throws on that thread otherwise.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 if (context == null) {
                     return;
                 }
