@@ -87,11 +87,21 @@ public class FileUtils {
         if (cursor == null) {
             path = uri.getPath();
         } else {
-            cursor.moveToFirst();
-            // The path comes from the MediaStore DATA column of the first row.
-            int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            path = cursor.getString(index);
-            cursor.close();
+            path = null;
+            try {
+                if (cursor.moveToFirst()) {
+                    // The path comes from the MediaStore DATA column of the first row.
+                    int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                    if (index >= 0) {
+                        path = cursor.getString(index);
+                    }
+                }
+            } finally {
+                cursor.close();
+            }
+            if (path == null) {
+                path = uri.getPath();
+            }
         }
         return path;
     }
