@@ -108,7 +108,7 @@ public class ImageCompressor {
             if (scaledBitmap == null) {
                 try {
                     InputStream bitmapStream = new FileInputStream(imgFilePath);
-                    BitmapFactory.decodeStream(bitmapStream, null, options);
+                    scaledBitmap = BitmapFactory.decodeStream(bitmapStream, null, options);
                     bitmapStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -117,6 +117,9 @@ public class ImageCompressor {
         } catch (OutOfMemoryError exception) {
             exception.printStackTrace();
         }
+        if (scaledBitmap == null) {
+            return null;
+        }
 
         if (newHeight > 0 && newWidth > 0) {
             // 获取裁剪后的图片
@@ -124,6 +127,7 @@ public class ImageCompressor {
                 resultBitmap = Bitmap.createBitmap(newWidth, newHeight, bitmapConfig);
             } catch (OutOfMemoryError exception) {
                 exception.printStackTrace();
+                return null;
             }
 
             // 缩放比
