@@ -21,9 +21,10 @@ public class NetworkBitmapUtils {
     public static Bitmap fetchBitmapAndSaveToken(String url){
         Bitmap bitmap = null;
         URL Url = null;
+        HttpURLConnection connection = null;
         try {
             Url = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) Url.openConnection();
+            connection = (HttpURLConnection) Url.openConnection();
             // The stored token is removed before the response is read, so a failed request leaves
             // no token behind.
             SPUtils.getInstance().remove("token");
@@ -39,14 +40,21 @@ public class NetworkBitmapUtils {
             }
             connection.connect();
             InputStream inputStream = connection.getInputStream();
-            bitmap = BitmapFactory.decodeStream(inputStream);
-            inputStream.close();
+            try {
+                bitmap = BitmapFactory.decodeStream(inputStream);
+            } finally {
+                inputStream.close();
+            }
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.showShort("网络异常,请重新进入此页面");
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return bitmap;
     }
