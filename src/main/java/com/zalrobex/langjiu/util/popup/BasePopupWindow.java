@@ -147,7 +147,7 @@ public abstract class BasePopupWindow {
             popup.getContentView().measure(0, 0);
             View contentView = popup.getContentView();
             if (popupWidth <= 0) {
-                popupWidth = contentView.getWidth();
+                popupWidth = contentView.getMeasuredWidth();
             }
             if (popupHeight <= 0) {
                 popupHeight = contentView.getMeasuredHeight();
