@@ -105,8 +105,8 @@ public class CustumBgLayout extends RelativeLayout {
                 backgroundDrawable.setColor(selectedColor);
             }
             if (strokeWidth != 0 && selectedStrokeColor != 0) {
-                if ((dashWidth != 0) && (dashWidth != 0)) {
-                    backgroundDrawable.setStroke(strokeWidth, selectedStrokeColor, dashWidth, dashWidth);
+                if ((dashWidth != 0) && (dashGap != 0)) {
+                    backgroundDrawable.setStroke(strokeWidth, selectedStrokeColor, dashWidth, dashGap);
                 } else {
                     backgroundDrawable.setStroke(strokeWidth, selectedStrokeColor);
                 }
@@ -120,8 +120,8 @@ public class CustumBgLayout extends RelativeLayout {
                 backgroundDrawable.setColor(0x00000000);
             }
             if (strokeWidth != 0 && normalStrokeColor != 0) {
-                if ((dashWidth != 0) && (dashWidth != 0)) {
-                    backgroundDrawable.setStroke(strokeWidth, normalStrokeColor, dashWidth, dashWidth);
+                if ((dashWidth != 0) && (dashGap != 0)) {
+                    backgroundDrawable.setStroke(strokeWidth, normalStrokeColor, dashWidth, dashGap);
                 } else {
                     backgroundDrawable.setStroke(strokeWidth, normalStrokeColor);
                 }
