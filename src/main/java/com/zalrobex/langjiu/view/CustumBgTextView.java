@@ -114,8 +114,8 @@ public class CustumBgTextView extends TextView {
                 backgroundDrawable.setColor(selectedColor);
             }
             if (strokeWidth != 0 && selectedStrokeColor != 0) {
-                if ((dashWidth != 0) && (dashWidth != 0)) {
-                    backgroundDrawable.setStroke(strokeWidth, selectedStrokeColor, dashWidth, dashWidth);
+                if ((dashWidth != 0) && (dashGap != 0)) {
+                    backgroundDrawable.setStroke(strokeWidth, selectedStrokeColor, dashWidth, dashGap);
                 } else {
                     backgroundDrawable.setStroke(strokeWidth, selectedStrokeColor);
                 }
@@ -131,8 +131,8 @@ public class CustumBgTextView extends TextView {
                 backgroundDrawable.setColor(0x00000000);
             }
             if (strokeWidth != 0 && normalStrokeColor != 0) {
-                if ((dashWidth != 0) && (dashWidth != 0)) {
-                    backgroundDrawable.setStroke(strokeWidth, normalStrokeColor, dashWidth, dashWidth);
+                if ((dashWidth != 0) && (dashGap != 0)) {
+                    backgroundDrawable.setStroke(strokeWidth, normalStrokeColor, dashWidth, dashGap);
                 } else {
                     backgroundDrawable.setStroke(strokeWidth, normalStrokeColor);
                 }
