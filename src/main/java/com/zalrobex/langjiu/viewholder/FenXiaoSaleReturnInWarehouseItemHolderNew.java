@@ -107,6 +107,8 @@ public class FenXiaoSaleReturnInWarehouseItemHolderNew extends BaseViewHolder<In
                 + (StringUtils.isSpace(bean.getYdPhone()) ? "" : " (" + bean.getYdPhone() + ")"));
         if (TextUtils.isEmpty(bean.getYdName())) {
             tvShipperOrder.setVisibility(View.GONE);
+        } else {
+            tvShipperOrder.setVisibility(View.VISIBLE);
         }
 
         tvDate.setText("发货时间：" + bean.getCreateDateYmdHMS());
