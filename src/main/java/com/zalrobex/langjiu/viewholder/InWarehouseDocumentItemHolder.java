@@ -42,11 +42,13 @@ public class InWarehouseDocumentItemHolder extends BaseViewHolder<IntoVoucherChe
             stringBuilder.append("\n");
         }
         tvGoodslist.setText("入库商品：" + stringBuilder );
-        // Only statuses "4" and "5" set text. Other values leave whatever tvStatus already shows.
+        // Only statuses "4" and "5" set text. Other values clear tvStatus.
         if ("4".equals(bean.getStatus())){
             tvStatus.setText("发货完成");
         }else if ("5".equals(bean.getStatus())){
             tvStatus.setText("已收货");
+        }else {
+            tvStatus.setText("");
         }
     }
 
