@@ -40,19 +40,22 @@ public class OutWarehouseDocumentItemHolder extends BaseViewHolder<OutVoucherChe
         tvOrderid.setText("出库单号：" + bean.getBillid());
         tvDate.setText("出库时间：" + bean.getDate());
         tvShipper.setText("入库单位：" + bean.getTarget());
-        // Only the first goods entry is shown. With a null or empty list, tvGoodslist keeps
-        // whatever text it already had.
+        // Only the first goods entry is shown. With a null or empty list, tvGoodslist shows
+        // only the label.
         List<String> goodslist = bean.getGoodslist();
         if (goodslist != null && !goodslist.isEmpty()) {
             tvGoodslist.setText("出库商品：" + goodslist.get(0));
+        } else {
+            tvGoodslist.setText("出库商品：");
         }
 
-        // Only status "4" and "5" set a label. Any other status, including null, leaves tvStatus
-        // unchanged.
+        // Only status "4" and "5" set a label. Any other status, including null, clears tvStatus.
         if ("4".equals(bean.getStatus())) {
             tvStatus.setText("发货完成");
         } else if ("5".equals(bean.getStatus())) {
             tvStatus.setText("已收货");
+        } else {
+            tvStatus.setText("");
         }
     }
 
