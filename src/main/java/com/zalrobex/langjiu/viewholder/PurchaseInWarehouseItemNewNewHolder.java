@@ -342,12 +342,12 @@ public class PurchaseInWarehouseItemNewNewHolder extends BaseViewHolder<InPurcha
     }
 
     public String getPath() {
-        // mkdir creates just the last level, so the external storage root must already exist. The
+        // mkdirs also creates any missing parent folders. The
         // path is returned whether or not creation succeeded.
         File filesdir = new File(Environment.getExternalStorageDirectory() + "/langjiu/pdf");
         String filePath = "";
         if (!filesdir.exists()) {
-            filesdir.mkdir();
+            filesdir.mkdirs();
             System.out.println("文件夹已经创建了");
             filePath = filesdir.getAbsolutePath();
         } else {
@@ -411,12 +411,18 @@ public class PurchaseInWarehouseItemNewNewHolder extends BaseViewHolder<InPurcha
             @Override
             public void onResponse(Call call, Response response) throws FileNotFoundException {
                 ResponseBody body = response.body();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    destroyDialog();
+                    return;
+                }
                 InputStream is = body.byteStream();
                 File file = new File(filePath, d.a(url) + ".pdf");
                 LogUtils.e("听说你很皮：" + file.getPath());
-                FileOutputStream fos = new FileOutputStream(file);
+                FileOutputStream fos = null;
                 int len = 0;
                 try {
+                    fos = new FileOutputStream(file);
                     // Copies the body in 2048-byte chunks. On a read or write error the dialog
                     // closes and the viewer is not opened.
                     byte[] buf = new byte[2048];
@@ -431,6 +437,15 @@ public class PurchaseInWarehouseItemNewNewHolder extends BaseViewHolder<InPurcha
                 } catch (IOException e) {
                     e.printStackTrace();
                     destroyDialog();
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    body.close();
                 }
             }
         });
