@@ -177,6 +177,7 @@ public class NewOutDetailsActivity extends BaseActivity implements e {
                             }
 
                         } else {
+                            if (page > 1) page--;
                             ToastUtils.showLong((CharSequence) response.f());
                         }
                     }

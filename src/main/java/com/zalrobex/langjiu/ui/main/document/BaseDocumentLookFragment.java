@@ -63,6 +63,11 @@ public abstract class BaseDocumentLookFragment extends BaseFragment implements e
         loadPage(1);
     }
 
+    /** Steps back after a failed load-more, so the same page is asked for again. */
+    protected void pageBack() {
+        if (pageIndex > 1) pageIndex--;
+    }
+
     protected abstract void loadPage(int loadType);
 
     /**

@@ -115,6 +115,7 @@ public class BorrowInWarehouseFragment extends BaseDocumentLookFragment {
                 }
             }
         } else {
+            if (loadType == 1) pageBack();
             ToastUtils.showLong(response.f());
         }
         // This runs whatever d() returned. g() follows a first load or refresh, and h() follows a

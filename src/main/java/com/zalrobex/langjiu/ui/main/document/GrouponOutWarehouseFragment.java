@@ -114,6 +114,7 @@ public class GrouponOutWarehouseFragment extends BaseDocumentLookFragment {
                 }
             }
         } else {
+            if (loadType == 1) pageBack();
             ToastUtils.showLong(response.f());
         }
         // This runs regardless of d(). g() follows a first load or refresh, and h() follows a

@@ -112,6 +112,7 @@ public class PurchaseInWarehouseFragment extends BaseDocumentLookFragment {
                 }
             }
         } else {
+            if (loadType == 1) pageBack();
             ToastUtils.showLong(response.f());
         }
         // This runs whatever d() returned. g() follows a first load or refresh, and h() a

@@ -113,6 +113,7 @@ public class PurchaseReturnOutWarehouseFragment extends BaseDocumentLookFragment
                 }
             }
         } else {
+            if (loadType == 1) pageBack();
             ToastUtils.showLong(response.f());
         }
         // This runs regardless of d(). g() follows a first load or refresh, and h() a load-more.

@@ -109,6 +109,7 @@ public class RecipientsOutWarehouseFragment extends BaseDocumentLookFragment {
                 }
             }
         } else {
+            if (page == 1) pageBack();
             ToastUtils.showLong(response.failed());
         }
 

@@ -106,6 +106,7 @@ public class RecipientsReturnInWarehouseFragment extends BaseDocumentLookFragmen
                 }
             }
         } else {
+            if (page == 1) pageBack();
             ToastUtils.showLong(response.failed());
         }
 

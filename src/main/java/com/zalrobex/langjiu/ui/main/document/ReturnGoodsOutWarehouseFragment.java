@@ -107,6 +107,7 @@ public class ReturnGoodsOutWarehouseFragment extends BaseDocumentLookFragment {
                 }
             }
         } else {
+            if (page == 1) pageBack();
             ToastUtils.showLong(response.failed());
         }
 

@@ -109,6 +109,7 @@ public class SaleOutWarehouseFragment extends BaseDocumentLookFragment {
                 }
             }
         } else {
+            if (page == 1) pageBack();
             ToastUtils.showLong(response.failed());
         }
 

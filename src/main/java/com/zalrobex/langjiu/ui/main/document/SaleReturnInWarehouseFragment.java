@@ -105,6 +105,7 @@ public class SaleReturnInWarehouseFragment extends BaseDocumentLookFragment {
                 }
             }
         } else {
+            if (page == 1) pageBack();
             ToastUtils.showLong(response.failed());
         }
 

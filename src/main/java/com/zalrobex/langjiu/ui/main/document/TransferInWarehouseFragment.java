@@ -96,6 +96,7 @@ public class TransferInWarehouseFragment extends BaseDocumentLookFragment {
                 refreshLayout.i();
             }
         } else {
+            if (loadType == 1) pageBack();
             ToastUtils.showLong(response.failed());
         }
         if (loadType != 1) { // 刷新

@@ -97,6 +97,7 @@ public class TransferOutWarehouseFragment extends BaseDocumentLookFragment {
                 refreshLayout.i();
             }
         } else {
+            if (loadType == 1) pageBack();
             ToastUtils.showLong(response.failed());
         }
         if (loadType != 1) { // 刷新

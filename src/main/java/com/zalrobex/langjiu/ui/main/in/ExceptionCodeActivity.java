@@ -97,6 +97,7 @@ public class ExceptionCodeActivity extends BaseActivity {
                         llNoData.setVisibility(View.GONE);
                     }
                 } else {
+                    if (pageIndex > 1) pageIndex--;
                     ToastUtils.showLong(response.f());
                 }
             }

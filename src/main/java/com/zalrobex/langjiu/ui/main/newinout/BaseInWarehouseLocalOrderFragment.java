@@ -326,6 +326,7 @@ public class BaseInWarehouseLocalOrderFragment extends BaseFragment implements e
                         refreshLayout.h();
                     }
                     handleOrderResult(response);
+                    if (!response.d() && pageNum > 1) pageNum--;
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -302,7 +302,7 @@ public class QueryInOrderActivity extends BaseActivity implements OnRefreshLoadM
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page number is incremented before the request and is not reverted if the request
+        // The page number is incremented before the request and stepped back if the request
         // fails.
         pageIndex++;
         loadOrders();
@@ -379,6 +379,7 @@ public class QueryInOrderActivity extends BaseActivity implements OnRefreshLoadM
                     }
 
                     onOrdersLoaded(response);
+                    if (!response.d() && pageIndex > 1) pageIndex--;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -239,6 +239,7 @@ public class FenXiaoBaseSalesOutWarehouseOrderFragment extends BaseFragment impl
                 refreshLayout.i();
             }
         } else {
+            if (type == 1) pageNumber--;
             ToastUtils.showLong(response.f());
         }
         // Runs after either outcome of response.d(). Types -1 and 0 call g(); type 1 calls h().

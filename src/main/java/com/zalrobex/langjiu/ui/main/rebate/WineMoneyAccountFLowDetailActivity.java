@@ -135,6 +135,7 @@ public class WineMoneyAccountFLowDetailActivity extends BaseActivity {
                     }
                 } else {
                     AppLogger.logError(response.f());
+                    if (page > 1) page--;
                     ToastUtils.showLong(response.f());
                 }
             }

@@ -259,6 +259,7 @@ public class WineMoneyPaymentDetailsActivity extends BaseActivity implements e {
                 refreshLayout.i();
             }
         } else {
+            if (loadType == 1) pageNo--;
             ToastUtils.showLong(response.f());
         }
 

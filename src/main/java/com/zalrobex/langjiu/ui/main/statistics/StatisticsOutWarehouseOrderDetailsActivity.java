@@ -210,6 +210,7 @@ public class StatisticsOutWarehouseOrderDetailsActivity extends BaseActivity imp
                                 adapter.addData(response1.getList());
                             }
                         } else {
+                            if (page > 1) page--;
                             ToastUtils.showLong(response.f());
                         }
                     }

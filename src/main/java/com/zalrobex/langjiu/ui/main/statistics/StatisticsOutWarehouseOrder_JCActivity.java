@@ -293,6 +293,7 @@ public class StatisticsOutWarehouseOrder_JCActivity extends BaseActivity impleme
                                 refreshLayout.i();
                             }
                         } else {
+                            if (pageNo > 1) pageNo--;
                             ToastUtils.showLong(response.f());
                         }
                     }
