@@ -61,6 +61,7 @@ public class InventoryOutActivity extends BaseActivity {
     private InventoryOutAdapter inventoryAdapter;
 
     private int pageIndex = 1;
+    private int requestGeneration;
 
     @Override
     protected void initViews() {
@@ -95,6 +96,8 @@ public class InventoryOutActivity extends BaseActivity {
      */
     private void loadDeliveryStatement() {
         String dealerid = UserInfoStore.loadUserInfo().getOrgid();
+        final int page = pageIndex;
+        final int generation = requestGeneration;
         k.b("https://m.shop.example/precision/app/delivery/statement")
                 .a("dealerid", dealerid)
                 .a("pageindex", pageIndex + "")
@@ -102,6 +105,9 @@ public class InventoryOutActivity extends BaseActivity {
                 .a(new ListResponseCallback<List<InventoryInBean>>(this) {
                     @Override
                     public void onResponse(i<List<InventoryInBean>, String> response) {
+                        if (page != pageIndex || generation != requestGeneration) {
+                            return;
+                        }
                         if (response.d()) {
                             if (response.e() != null && response.e().size() > 0) {
                                 // Rows are appended. onRefresh clears the list and resets to page
@@ -136,6 +142,7 @@ public class InventoryOutActivity extends BaseActivity {
     private void onRefresh(com.scwang.smartrefresh.layout.a.i refreshlayout) {
         inventoryItems.clear();
         inventoryAdapter.notifyDataSetChanged();
+        requestGeneration++;
         pageIndex = 1;
         loadDeliveryStatement();
         refreshlayout.m();

@@ -74,6 +74,7 @@ public class GrouponOutWarehouseOrderActivity extends BaseActivity {
      */
     private void loadOrders() {
         // Group purchase orders always use ordertype 330 and the organisation of the stored user.
+        final int requestPage = pageNumber;
         k.b("https://m.orders.example/precision/m/orders/queryMyRecievedOrdersList")
                 .a("sellerOrgId", UserInfoStore.loadUserInfo().getOrgid())
                 .a("ordertype", 330)
@@ -83,6 +84,9 @@ public class GrouponOutWarehouseOrderActivity extends BaseActivity {
                 if (response.d()) {
                     // A null or empty page leaves pageNumber unchanged and calls i().
                     if (response.e() != null && response.e().size() > 0) {
+                        if (requestPage != pageNumber) {
+                            return;
+                        }
                         orders.addAll(response.e());
                         orderAdapter.notifyDataSetChanged();
                         pageNumber++;

@@ -95,6 +95,7 @@ public class OrderContainsQrCodeActivity extends BaseActivity {
     }
 
     private void loadQrCodes() {
+        final int requestPage = pageIndex;
         k.b("https://m.vendor.example/precision/app/billDetail/queryCodes")
                 .a("dealerid", UserInfoStore.loadUserInfo().getOrgid())
                 .a("billid", billId)
@@ -108,6 +109,9 @@ public class OrderContainsQrCodeActivity extends BaseActivity {
                             // A null or empty page adds nothing and leaves pageIndex unchanged, so
                             // the next load-more asks for the same page again.
                             if (response.e() != null && response.e().size() > 0) {
+                                if (requestPage != pageIndex) {
+                                    return;
+                                }
                                 qrCodeList.addAll(response.e());
                                 adapter.notifyDataSetChanged();
                                 pageIndex++;

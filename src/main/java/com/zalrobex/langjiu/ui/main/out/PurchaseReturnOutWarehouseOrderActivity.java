@@ -130,6 +130,7 @@ public class PurchaseReturnOutWarehouseOrderActivity extends BaseActivity {
         // Cleared and reset before the request is sent, so the list is empty until the first page
         // returns.
         orderList.clear();
+        orderAdapter.notifyDataSetChanged();
         page = 1;
         loadOrders();
         // Called as soon as the request is issued, not when its response arrives.

@@ -159,6 +159,7 @@ public class QueryOperationSellsBillOrderActivity extends BaseActivity {
                         adapter.replaceData(todoList);
                         adapter.notifyDataSetChanged();
                     }
+                    adapter.notifyDataSetChanged();
                 }
                 // Called after every response, whether it succeeded or not.
                 refreshLayout.g();
@@ -190,6 +191,7 @@ public class QueryOperationSellsBillOrderActivity extends BaseActivity {
                             // was scrolled.
                             if(todoList.size()>0) recyclerView.scrollToPosition(0);
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 }
             });

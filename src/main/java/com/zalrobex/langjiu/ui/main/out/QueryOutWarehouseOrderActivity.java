@@ -127,6 +127,7 @@ public class QueryOutWarehouseOrderActivity extends BaseActivity {
      * 查询订单
      */
     private void loadOrders() {
+        final int requestPage = page;
         /** 查询参数 */
         ((com.yanzhenjie.kalle.simple.g.a) k.b("https://api.orders.example/precision/m/orders/queryMyRecievedOrdersList")
                 .a("ordertype", orderType)
@@ -140,6 +141,9 @@ public class QueryOutWarehouseOrderActivity extends BaseActivity {
                             // A null or empty result leaves page unchanged, so the next load-more
                             // asks for the same page again.
                             if (response.e() != null && response.e().size() > 0) {
+                                if (requestPage != page) {
+                                    return;
+                                }
                                 orders.addAll(response.e());
                                 if (200 == outWarehouseType) {
                                     transferAdapter.notifyDataSetChanged();
@@ -209,6 +213,11 @@ public class QueryOutWarehouseOrderActivity extends BaseActivity {
                     // rows are not mixed in.
                     this.keyword = URLEncoder.encode(inputText, "UTF-8");
                     orders.clear();
+                    if (200 == outWarehouseType) {
+                        transferAdapter.notifyDataSetChanged();
+                    } else {
+                        salesAdapter.notifyDataSetChanged();
+                    }
                     page = 1;
                     loadOrders();
                 } else {
@@ -235,6 +244,11 @@ public class QueryOutWarehouseOrderActivity extends BaseActivity {
         // Clearing before the request keeps page 1 from being appended to the old rows. keyword is
         // kept, and stays null if no search has run yet.
         orders.clear();
+        if (200 == outWarehouseType) {
+            transferAdapter.notifyDataSetChanged();
+        } else {
+            salesAdapter.notifyDataSetChanged();
+        }
         page = 1;
         loadOrders();
         refreshLayout.m();

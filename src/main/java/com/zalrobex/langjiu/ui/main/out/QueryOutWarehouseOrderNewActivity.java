@@ -234,6 +234,8 @@ public class QueryOutWarehouseOrderNewActivity extends BaseActivity {
                     // rows.
                     this.keyword = URLEncoder.encode(inputText, "UTF-8");
                     orders.clear();
+                    if (salesAdapter != null)
+                        salesAdapter.notifyDataSetChanged();
                     page = 1;
                     loadOrders();
                 } else {
@@ -298,6 +300,7 @@ public class QueryOutWarehouseOrderNewActivity extends BaseActivity {
             typeDetail = "240";
         }
 
+        final int requestPage = page;
         ((com.yanzhenjie.kalle.simple.g.a) k.b("https://api.orders.example/precision/m/orders/queryMyRecievedOrdersList")
                 .a("ordertype", ordertype)
                 .a("typeDetail", typeDetail)
@@ -311,6 +314,9 @@ public class QueryOutWarehouseOrderNewActivity extends BaseActivity {
                             // A null or empty result leaves page unchanged, so the next load-more
                             // asks for the same page again.
                             if (response.e() != null && response.e().size() > 0) {
+                                if (requestPage != page) {
+                                    return;
+                                }
                                 orders.addAll(response.e());
                                 if (salesAdapter != null)
                                     salesAdapter.notifyDataSetChanged();

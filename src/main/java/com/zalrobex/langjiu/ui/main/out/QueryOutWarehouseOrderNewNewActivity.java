@@ -313,6 +313,13 @@ public class QueryOutWarehouseOrderNewNewActivity extends BaseActivity {
                             }
                         } else {
                             ToastUtils.showShort(response.f());
+                            // A failed later page is asked for again next time; a failed page 1
+                            // starts empty so the drafts below are not added twice.
+                            if (page > 1) {
+                                page--;
+                                return;
+                            }
+                            documentAdapter.setNewData(new ArrayList<>());
                         }
                         // Local drafts are merged only into the first page, and also when the
                         // server call fails.

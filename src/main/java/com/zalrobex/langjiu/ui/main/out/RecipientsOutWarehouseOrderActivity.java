@@ -83,6 +83,7 @@ public class RecipientsOutWarehouseOrderActivity extends BaseActivity {
     }
 
     private void loadOrders() {
+        final int requestPage = pageNumber;
         k.b("https://m.orders.example/precision/m/orders/queryMyRecievedOrdersList")
                 .a("ordertype", 110)
                 .a("page", pageNumber)
@@ -91,6 +92,9 @@ public class RecipientsOutWarehouseOrderActivity extends BaseActivity {
                     public void onResponse(com.yanzhenjie.kalle.simple.i<List<SalesOutWarehouseOrderBean>, String> response) {
                         if (response.d()) {
                             if (response.e() != null && response.e().size() > 0) {
+                                if (requestPage != pageNumber) {
+                                    return;
+                                }
                                 orders.addAll(response.e());
                                 orderAdapter.notifyDataSetChanged();
                                 // The page advances only after a non-empty result, so an empty

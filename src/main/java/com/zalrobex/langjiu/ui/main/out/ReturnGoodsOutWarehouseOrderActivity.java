@@ -93,6 +93,7 @@ public class ReturnGoodsOutWarehouseOrderActivity extends BaseActivity {
     private void loadOrders() {
         // ordertype is 210 for org type "43" and 220 otherwise, matching the title choice in
         // initViews.
+        final int requestPage = pageNumber;
         k.b("https://m.orders.example/precision/m/orders/queryMyRecievedOrdersList")
                 .a("ordertype", "43".equals(UserInfoStore.loadUserInfo().getOrgType()) ? 210 : 220)
                 .a("page",pageNumber)
@@ -101,6 +102,9 @@ public class ReturnGoodsOutWarehouseOrderActivity extends BaseActivity {
                     public void onResponse(com.yanzhenjie.kalle.simple.i<List<SalesOutWarehouseOrderBean>, String> response) {
                         if (response.d()) {
                             if (response.e() != null && response.e().size() > 0) {
+                                if (requestPage != pageNumber) {
+                                    return;
+                                }
                                 orders.addAll(response.e());
                                 orderAdapter.notifyDataSetChanged();
                                 pageNumber++;

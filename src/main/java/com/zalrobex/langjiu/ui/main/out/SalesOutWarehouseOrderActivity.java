@@ -77,12 +77,16 @@ public class SalesOutWarehouseOrderActivity extends BaseActivity{
      * unchanged, so the same page is asked for next time.
      */
     private void loadOrders() {
+        final int requestPage = pageNo;
         ((com.yanzhenjie.kalle.simple.g.a)k.b("https://m.langjiu.cn/precision/m/orders/queryMyRecievedOrdersList").a("ordertype",300).a("page",pageNo)).a(new ListResponseCallback<List<SalesOutWarehouseOrderBean>>(this) {
             @Override
             public void onResponse(com.yanzhenjie.kalle.simple.i<List<SalesOutWarehouseOrderBean>, String> response) {
                 if (response.d()){
                     // A null or empty list counts as no more data.
                     if (response.e()!=null&&response.e().size()>0){
+                        if (requestPage != pageNo) {
+                            return;
+                        }
                         orders.addAll(response.e());
                         adapter.notifyDataSetChanged();
                         pageNo++;

@@ -78,6 +78,7 @@ public class TransferGoodsOutWarehouseOrderActivity extends BaseActivity  {
      * result leaves page unchanged and calls i() on the layout instead.
      */
     private void loadOrders() {
+        final int requestPage = page;
         ((com.yanzhenjie.kalle.simple.g.a) Kalle.b("https://m.distribution.example/precision/m/orders/queryMyRecievedOrdersList")
                 .a("ordertype", 200)
                 .a("page", page))
@@ -86,6 +87,9 @@ public class TransferGoodsOutWarehouseOrderActivity extends BaseActivity  {
                     public void onResponse(SimpleResponse<List<SalesOutWarehouseOrderBean>, String> response) {
                         if (response.d()) {
                             if(response.e() != null && response.e().size() > 0) {
+                                if (requestPage != page) {
+                                    return;
+                                }
                                 // Rows are appended, not replaced, so any path that reloads from
                                 // page 1 must clear orders first.
                                 orders.addAll(response.e());
