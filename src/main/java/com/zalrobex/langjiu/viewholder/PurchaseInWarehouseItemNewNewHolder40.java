@@ -355,17 +355,23 @@ public class PurchaseInWarehouseItemNewNewHolder40 extends BaseViewHolder<InPurc
 
             @Override
             public void onResponse(Call call, Response response) throws FileNotFoundException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    destroyDialog();
+                    return;
+                }
                 InputStream is = response.body().byteStream();
                 // The file is stored in the getPath directory and named from the download URL plus
                 // ".pdf".
                 File pdfFile = new File(s, d.a(path) + ".pdf");
                 LogUtils.e("听说你很皮：" + pdfFile.getPath());
-                FileOutputStream fos = new FileOutputStream(pdfFile);
+                FileOutputStream fos = null;
                 // Each read returns how many bytes were filled, and only that many are written. A
                 // return of -1 ends the loop.
                 byte[] buffer = new byte[2048];//缓冲数组2kB
                 int len;
                 try {//写文件操作
+                    fos = new FileOutputStream(pdfFile);
                     while ((len = is.read(buffer)) != -1) {
                         fos.write(buffer, 0, len);
                     }
@@ -374,6 +380,15 @@ public class PurchaseInWarehouseItemNewNewHolder40 extends BaseViewHolder<InPurc
                     e1.printStackTrace();
                     destroyDialog();
                     return;
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    response.body().close();
                 }
                 destroyDialog();
                 WebViewUtilActivity.start(getContext(), pdfFile.getPath(), "查看电子签章");

@@ -490,9 +490,9 @@ public class IWantReceiveGoodsHasQrCodeNew40Activity extends BaseActivity {
                                                     hasUnsavedChanges =true;
                                                     cp.setInputBox(box);
                                                     int baseNumB = cp.getBoxCodeNum();
-                                                    // Received bottles follow from boxes by truncation,
-                                                    // e.g. 2.5 boxes at 6 per box gives 15.
-                                                    int botNumB = (int) (baseNumB * box);
+                                                    // Received boxes equal shipped here, so received
+                                                    // bottles take the shipped bottle count.
+                                                    int botNumB = cp.getOutNum();
                                                     cp.setInNum(botNumB);
                                                     productAdapter.notifyItemChanged(position);
                                                     // Recomputes the totals and the conclusion text that
@@ -504,7 +504,7 @@ public class IWantReceiveGoodsHasQrCodeNew40Activity extends BaseActivity {
                                         hasUnsavedChanges =true;
                                         cp.setInputBox(box);
                                         int baseNumB = cp.getBoxCodeNum();
-                                        int botNumB = (int) (baseNumB * box);
+                                        int botNumB = box == cp.getBoxValue() ? cp.getOutNum() : (int) (baseNumB * box);
                                         cp.setInNum(botNumB);
                                         dialog.dismiss();
                                         productAdapter.notifyItemChanged(position);
@@ -786,8 +786,12 @@ public class IWantReceiveGoodsHasQrCodeNew40Activity extends BaseActivity {
                 helper.setText(R.id.tv, item.getError());
                 final RecyclerView recyclerView1 = helper.getView(R.id.recyclerView);
                 if (item.getProduct() != null && item.getProduct().size() > 0) {
+                    recyclerView1.setVisibility(View.VISIBLE);
                     recyclerView1.setLayoutManager(new MyLinearLayoutManager(IWantReceiveGoodsHasQrCodeNew40Activity.this));
-                    recyclerView1.addItemDecoration(new SpaceItemDecoration(-1, 10));
+                    if (recyclerView1.getTag(R.id.recyclerView) == null) {
+                        recyclerView1.addItemDecoration(new SpaceItemDecoration(-1, 10));
+                        recyclerView1.setTag(R.id.recyclerView, Boolean.TRUE);
+                    }
                     BaseQuickAdapter adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_textview, item.getProduct()) {
                         @Override
                         protected void convert(BaseViewHolder helper, String item) {

@@ -802,9 +802,13 @@ public class IWantReceiveGoodsHasQrCodeNewActivity extends BaseActivity {
                 if (item.getProduct() != null &&
                         item.getProduct().size() > 0) {
 
+                    recyclerView.setVisibility(View.VISIBLE);
                     recyclerView.setLayoutManager(new MyLinearLayoutManager(IWantReceiveGoodsHasQrCodeNewActivity.this));
 
-                    recyclerView.addItemDecoration(new SpaceItemDecoration(-1, 10));
+                    if (recyclerView.getTag(R.id.recyclerView) == null) {
+                        recyclerView.addItemDecoration(new SpaceItemDecoration(-1, 10));
+                        recyclerView.setTag(R.id.recyclerView, Boolean.TRUE);
+                    }
 
                     recyclerView.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_textview, item.getProduct()) {
 

@@ -327,7 +327,10 @@ public class IWantReceiveGoodsHasQrCodeNewDetail40Activity extends BaseActivity 
 					helper.setGone(R.id.iv_look_code, false);
 					RecyclerView rv = helper.getView(R.id.rv_diff);
 					rv.setLayoutManager(new LinearLayoutManager(IWantReceiveGoodsHasQrCodeNewDetail40Activity.this));
-					rv.addItemDecoration(new SpaceItemDecoration(-1, 5));
+					if (rv.getTag(R.id.rv_diff) == null) {
+						rv.addItemDecoration(new SpaceItemDecoration(-1, 5));
+						rv.setTag(R.id.rv_diff, Boolean.TRUE);
+					}
 					rv.setAdapter(new BaseQuickAdapter<ConfirmIntoStorageBean40.ItemsBean.Diff,
 							BaseViewHolder>(R.layout.item_diff_cp_detail40, item.getListDiff()) {
 						@Override
@@ -563,8 +566,9 @@ public class IWantReceiveGoodsHasQrCodeNewDetail40Activity extends BaseActivity 
 				InputStream inputStream = body.byteStream();
 				File outFile = new File(outPath, com.donkingliang.imageselector.d.d.a(url)+".pdf");
 				LogUtils.e("听说你很皮："+outFile.getPath());
-				FileOutputStream fos = new FileOutputStream(outFile);
+				FileOutputStream fos = null;
 				try {
+					fos = new FileOutputStream(outFile);
 					// The body is copied in 2048-byte chunks until read returns -1.
 					byte[] buffer = new byte[2048];
 					int len = 0;
@@ -581,10 +585,12 @@ public class IWantReceiveGoodsHasQrCodeNewDetail40Activity extends BaseActivity 
 					e.printStackTrace();
 					dismissProgressDialog();
 				} finally {
-					try {
-						fos.close();
-					} catch (IOException e) {
-						e.printStackTrace();
+					if (fos != null) {
+						try {
+							fos.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
 					}
 					body.close();
 				}

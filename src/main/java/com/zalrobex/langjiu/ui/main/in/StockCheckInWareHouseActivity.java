@@ -1135,7 +1135,10 @@ public class StockCheckInWareHouseActivity extends ScanActivity {
                 if (item.getProduct() != null && item.getProduct().size() > 0) {
                     recyclerView.setVisibility(View.VISIBLE);
                     recyclerView.setLayoutManager(new MyLinearLayoutManager(StockCheckInWareHouseActivity.this));
-                    recyclerView.addItemDecoration(new SpaceItemDecoration(Color.WHITE, 10));
+                    if (recyclerView.getTag(R.id.recyclerView) == null) {
+                        recyclerView.addItemDecoration(new SpaceItemDecoration(Color.WHITE, 10));
+                        recyclerView.setTag(R.id.recyclerView, Boolean.TRUE);
+                    }
                     recyclerView.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_textview, item.getProduct()) {
                         @Override
                         protected void convert(BaseViewHolder helper, String item2) {

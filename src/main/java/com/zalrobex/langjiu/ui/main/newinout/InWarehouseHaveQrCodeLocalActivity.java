@@ -375,8 +375,9 @@ public class InWarehouseHaveQrCodeLocalActivity extends ScanActivity {
                 case R.id.tv_delete:
                     if (item == null) return;
                     DialogUtils.showEditDialog(this, false, "删除条码", "删除", item.getCode(), (dialog, input) -> {
-                        if (adapter.getItem(position) != null) {
-                            adapter.remove(position);
+                        int index = adapter.getData().indexOf(item);
+                        if (index != -1) {
+                            adapter.remove(index);
                             EventBus.getDefault().post(item);
                         }
                     });
@@ -907,8 +908,12 @@ public class InWarehouseHaveQrCodeLocalActivity extends ScanActivity {
                                                             tv.setText((getData().indexOf(item) + 1) + "." + item.getError());
                                                             RecyclerView recyclerView = helper.getView(R.id.recyclerView);
                                                             if (item.getProduct() != null && item.getProduct().size() > 0) {
+                                                                recyclerView.setVisibility(View.VISIBLE);
                                                                 recyclerView.setLayoutManager(new MyLinearLayoutManager(InWarehouseHaveQrCodeLocalActivity.this));
-                                                                recyclerView.addItemDecoration(new SpaceItemDecoration(-1, 10));
+                                                                if (recyclerView.getTag(R.id.recyclerView) == null) {
+                                                                    recyclerView.addItemDecoration(new SpaceItemDecoration(-1, 10));
+                                                                    recyclerView.setTag(R.id.recyclerView, Boolean.TRUE);
+                                                                }
                                                                 recyclerView.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_textview, item.getProduct()) {
                                                                     @Override
                                                                     protected void convert(BaseViewHolder helper, String item) {
@@ -1591,8 +1596,12 @@ public class InWarehouseHaveQrCodeLocalActivity extends ScanActivity {
                 tv.setText((helper.getLayoutPosition() + 1) + "." + item.getError());
                 RecyclerView recyclerView = helper.getView(R.id.recyclerView);
                 if (item.getProduct() != null && item.getProduct().size() > 0) {
+                    recyclerView.setVisibility(View.VISIBLE);
                     recyclerView.setLayoutManager(new MyLinearLayoutManager(InWarehouseHaveQrCodeLocalActivity.this));
-                    recyclerView.addItemDecoration(new SpaceItemDecoration(-1, 10));
+                    if (recyclerView.getTag(R.id.recyclerView) == null) {
+                        recyclerView.addItemDecoration(new SpaceItemDecoration(-1, 10));
+                        recyclerView.setTag(R.id.recyclerView, Boolean.TRUE);
+                    }
                     recyclerView.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_textview, item.getProduct()) {
                         @Override
                         protected void convert(BaseViewHolder helper, String item) {
@@ -1913,7 +1922,7 @@ public class InWarehouseHaveQrCodeLocalActivity extends ScanActivity {
         }
         List<CodeInfo> removeCodes = new ArrayList<>();
         List<CodeInfo> errorCodes2 = new ArrayList<>();
-        List<CodeAndDealerInfo> sendcodesCopy = new ArrayList<>(sendCodes);
+        List<CodeAndDealerInfo> sendcodesCopy = new ArrayList<>();
         try {
             CodeInfoDao codeInfoDao = DaoManager.getInstance().getDaoSession().getCodeInfoDao();
             ErrorCodeDao errorCodeDao = DaoManager.getInstance().getDaoSession().getErrorCodeDao();
@@ -2048,6 +2057,10 @@ public class InWarehouseHaveQrCodeLocalActivity extends ScanActivity {
                 }
             }
 
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+            sendcodesCopy.addAll(sendCodes);
             String sybCode2 = null;
             boolean isSameSybCode = true;
 
@@ -2123,6 +2136,8 @@ public class InWarehouseHaveQrCodeLocalActivity extends ScanActivity {
                     sendcodesCopy.add(info);
                 }
             }
+                }
+            });
 
             if (isFinishing()) {
                 return;

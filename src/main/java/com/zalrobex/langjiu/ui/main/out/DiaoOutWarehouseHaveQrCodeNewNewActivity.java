@@ -488,8 +488,12 @@ public class DiaoOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                                                             RecyclerView recyclerView = helper.getView(R.id.recyclerView);
                                                             // Rows without product codes hide their nested list.
                                                             if (headInfo.getProduct() != null && headInfo.getProduct().size() > 0) {
+                                                                recyclerView.setVisibility(View.VISIBLE);
                                                                 recyclerView.setLayoutManager(new MyLinearLayoutManager(DiaoOutWarehouseHaveQrCodeNewNewActivity.this));
-                                                                recyclerView.addItemDecoration(new SpaceItemDecoration(-1, 10));
+                                                                if (recyclerView.getTag(R.id.recyclerView) == null) {
+                                                                    recyclerView.addItemDecoration(new SpaceItemDecoration(-1, 10));
+                                                                    recyclerView.setTag(R.id.recyclerView, Boolean.TRUE);
+                                                                }
                                                                 BaseQuickAdapter quickAdapter = new BaseQuickAdapter(R.layout.item_textview, headInfo.getProduct()) {
                                                                     @Override
                                                                     protected void convert(BaseViewHolder helper, Object item) {
@@ -1129,9 +1133,11 @@ public class DiaoOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                 // Loading runs on the Timer's background thread after 1 ms, not on the main
                 // thread. The return below skips the save at the end, so the cached row stays
                 // unchanged.
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         loadDocumentData(billNoTemp);
                     }
                 }, 1);
@@ -1309,9 +1315,11 @@ public class DiaoOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
             // In offline mode the local document loads on a Timer background thread after 300 ms,
             // while the progress dialog shown below is up.
             if ("0".equals(getIntent().getStringExtra("ServiceStatus"))) {//判断是离线还是在线 0为离线
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         loadDocumentData(orderNo);
                     }
                 }, 300);
@@ -3057,9 +3065,11 @@ public class DiaoOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                                   }
                               }
                               // Persist the grouped codes and their error records in the background
-                              new Timer().schedule(new TimerTask() {
+                              final Timer timer = new Timer();
+                              timer.schedule(new TimerTask() {
                                   @Override
                                   public void run() {
+                                      timer.cancel();
                                       try {
                                           // This runs on a separate Timer thread about 10 ms after
                                           // the UI update. It walks the copies of every group in

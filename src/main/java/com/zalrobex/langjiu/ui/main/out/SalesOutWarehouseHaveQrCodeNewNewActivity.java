@@ -500,9 +500,13 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                                             RecyclerView recyclerView = helper.getView(R.id.recyclerView);
 
                                             if(item .getProduct() != null && item.getProduct().size() > 0 ){
+                                                recyclerView.setVisibility(View.VISIBLE);
                                                 recyclerView.setLayoutManager( new MyLinearLayoutManager(SalesOutWarehouseHaveQrCodeNewNewActivity.this));
 
-                                                recyclerView.addItemDecoration(new SpaceItemDecoration(-1, 10));
+                                                if (recyclerView.getTag(R.id.recyclerView) == null) {
+                                                    recyclerView.addItemDecoration(new SpaceItemDecoration(-1, 10));
+                                                    recyclerView.setTag(R.id.recyclerView, Boolean.TRUE);
+                                                }
                                                 recyclerView.setAdapter(new BaseQuickAdapter(R.layout.item_textview, item.getProduct()) {
                                                     @Override
                                                     protected void convert(BaseViewHolder helper, Object item) {
@@ -1094,9 +1098,11 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
             if ("0".equals(getIntent().getStringExtra("ServiceStatus"))) {
                 // The java.util.Timer runs loadDocumentData on its own thread about 300 ms later.
                 // The loading dialog is shown right away, before that load starts.
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         loadDocumentData(orderNo);
                     }
                 }, 300L);
@@ -1295,9 +1301,11 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                             dealerAdapter.setNewData(data.getDealerInfo());
                         }
                     }
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             loadDocumentData(billKey);
                         }
                     }, 1L);
@@ -2297,9 +2305,13 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                 ((TextView) viewHolder.getView(R.id.tv)).setText((viewHolder.getLayoutPosition() + 1) + "." + item.getError());
                 RecyclerView rv = viewHolder.getView(R.id.recyclerView);
                 if (item.getProduct() != null && item.getProduct().size() > 0) {
+                    rv.setVisibility(View.VISIBLE);
                     rv.setLayoutManager(new MyLinearLayoutManager(SalesOutWarehouseHaveQrCodeNewNewActivity.this));
-                    // A decoration is added every time a row is bound.
-                    rv.addItemDecoration(new SpaceItemDecoration(-1, 10));
+                    // A decoration is added only the first time a row is bound.
+                    if (rv.getTag(R.id.recyclerView) == null) {
+                        rv.addItemDecoration(new SpaceItemDecoration(-1, 10));
+                        rv.setTag(R.id.recyclerView, Boolean.TRUE);
+                    }
                     rv.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_textview, item.getProduct()) {
 
                         @Override
@@ -3354,7 +3366,7 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                                 timer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
-
+                                        timer.cancel();
                                         try {
                                             // Walks a copy of every entry in dealerCodes taken on
                                             // the UI thread, including those from earlier batches,
