@@ -159,14 +159,12 @@ public class InventoryNewFragment extends BaseFragment {
             }
 
             // Fills one row with bottles, then boxes in parentheses, then ￥-prefixed amounts. A
-            // dot in a box count gets a space after it, so "(12.5件)" becomes "(12. 5件)". A comma
-            // in an amount gets a space after it in the same way.
+            // comma in an amount gets a space after it.
             protected void bindStockInfo(BaseViewHolder helper, StockRootBean.StockInfo item) {
                 helper.setText(R.id.tv_product_name, "[" + item.getProductId() + "] " + item.getProductName());
                 helper.setText(R.id.tv_pic, "单价：￥" + NumberFormatUtils.formatAutoDecimals(item.getProductUnitPrice(), false));
                 String inquantity = item.getProductBarnum() + "瓶";
                 String pickquantity = "(" + item.getProductBoxnum() + "件)";
-                pickquantity = pickquantity.replace(".", ". ");
                 String shipquantity = String.valueOf(inquantity + pickquantity);
                 helper.setText(R.id.tv_01, Html.fromHtml("库存总数：<font color=black>" + shipquantity + "</font>"));
                 String pakageCount = NumberFormatUtils.formatAutoDecimals(item.getProductTotalPrice(), false);
@@ -176,7 +174,6 @@ public class InventoryNewFragment extends BaseFragment {
 
                 String onquantity = item.getOnOrderBarnum() + "瓶";
                 String onpickquantity = "(" + item.getOnOrderBoxnum() + "件)";
-                onpickquantity = onpickquantity.replace(".", ". ");
                 String onshipquantity = String.valueOf(onquantity + onpickquantity);
                 helper.setText(R.id.tv_03, Html.fromHtml("在途总数：<font color=black>" + onshipquantity + "</font>"));
                 String onpakageCount = NumberFormatUtils.formatAutoDecimals(item.getOnOrderTotalPrice(), false);

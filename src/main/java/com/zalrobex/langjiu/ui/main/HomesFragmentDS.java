@@ -1,5 +1,6 @@
 package com.zalrobex.langjiu.ui.main;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
@@ -449,7 +450,11 @@ public class HomesFragmentDS extends BaseFragment {
         // The href goes to whichever app handles ACTION_VIEW for that URI.
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            AppLogger.logError(e.getMessage());
+        }
     }
 
     /**

@@ -4,7 +4,11 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import butterknife.BindView;
 
@@ -135,6 +139,15 @@ public class AdjustOrderDetailsActivity extends BaseActivity {
 
         OutOrderDetailsAdapter adapter = new OutOrderDetailsAdapter(order.getItems());
         lvGoods.setAdapter(adapter);
+
+        // 历史单据适配器，行顺序与 order.getIns() 一致
+        List<String> historyNos = new ArrayList<>();
+        if (order.getIns() != null) {
+            for (int i = 0; i < order.getIns().size(); i++) {
+                historyNos.add(String.valueOf(order.getIns().get(i).getSerialNo()));
+            }
+        }
+        lvHistory.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, historyNos));
     }
 
 

@@ -4,8 +4,12 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import butterknife.BindView;
 
@@ -117,6 +121,15 @@ public class SalesReturnDetailsActivity extends BaseActivity {
         // Each load builds a new adapter, which replaces any earlier one.
         OutOrderDetailsAdapter adapter = new OutOrderDetailsAdapter(bean.getItems());
         lvGoods.setAdapter(adapter);
+
+        // 历史单据适配器，行顺序与 bean.getIns() 一致
+        List<String> historyNos = new ArrayList<>();
+        if (bean.getIns() != null) {
+            for (int i = 0; i < bean.getIns().size(); i++) {
+                historyNos.add(String.valueOf(bean.getIns().get(i).getSerialNo()));
+            }
+        }
+        lvHistory.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, historyNos));
 
     }
 

@@ -101,6 +101,14 @@ public class InspectCorrectResultsActivity extends BaseActivity {
     }
 
     @Override
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+        super.onPermissionsGranted(requestCode, perms);
+        if (requestCode == 0 && hasLocationPermission()) {
+            startLocating();
+        }
+    }
+
+    @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         super.onPermissionsDenied(requestCode, perms);
         //请求位置权限被拒绝后，直接finish 当前Activity
@@ -112,8 +120,8 @@ public class InspectCorrectResultsActivity extends BaseActivity {
     protected void initViews() {
         initTitleBar(R.string.inspect_results);
 
-        // The permission request does not block. startLocating below runs whether or not the
-        // permission is granted yet.
+        // The permission request does not block. startLocating runs below only if the permission
+        // is already held; otherwise after the grant.
         if (!hasLocationPermission()) {
             requestLocationPermission();
         }
@@ -123,7 +131,9 @@ public class InspectCorrectResultsActivity extends BaseActivity {
         traceAdapter = new TraceResultAdapter(this, traceResults);
         rvTraceResult.setLayoutManager(new LinearLayoutManager(this));
         rvTraceResult.setAdapter(traceAdapter);
-        startLocating();
+        if (hasLocationPermission()) {
+            startLocating();
+        }
     }
 
     /**

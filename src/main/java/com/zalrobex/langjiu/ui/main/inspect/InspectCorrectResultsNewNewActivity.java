@@ -250,6 +250,14 @@ public class InspectCorrectResultsNewNewActivity extends BaseActivity {
         EasyPermissions.a(this, "此应用需要以下权限，请允许", 0, permissions);
     }
 
+    @Override
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+        super.onPermissionsGranted(requestCode, perms);
+        if (requestCode == 0 && checkLocationPermission()) {
+            startLocation();
+        }
+    }
+
     /**
      * Denying location permission closes the screen, since every check request carries a location.
      */
@@ -266,7 +274,7 @@ public class InspectCorrectResultsNewNewActivity extends BaseActivity {
         tvNoLogisticsInfo.setVisibility(View.GONE);
         tv_tel.setVisibility(View.GONE);
 
-        // Location is started right after asking for permission, without waiting for the answer.
+        // Location is started below only if permission is already held; otherwise after the grant.
         if (!checkLocationPermission()) requestLocationPermission();
 
         inputCode = getIntent().getStringExtra("inputInspect");
@@ -307,7 +315,9 @@ public class InspectCorrectResultsNewNewActivity extends BaseActivity {
             }
         });
 
-        startLocation();
+        if (checkLocationPermission()) {
+            startLocation();
+        }
     }
 
     /**

@@ -363,6 +363,12 @@ public class SelectTargetJC_SXActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(searchRunnable);
+        super.onDestroy();
+    }
+
     /**
      * Returning false leaves the editor action to its default handling.
      */

@@ -396,6 +396,12 @@ public class SelectTargetActivity extends BaseActivity  {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(searchRunnable);
+        super.onDestroy();
+    }
+
     /**
      * With fromStore true, targetBean is null and the store comes from the "storeId" extra (0 if
      * it cannot be read). With fromStore false, targetBean must be non-null, because its STOREID

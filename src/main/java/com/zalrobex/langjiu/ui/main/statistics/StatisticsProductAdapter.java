@@ -41,14 +41,14 @@ public class StatisticsProductAdapter extends BaseQuickAdapter<ProductInfo, Base
         holder.setText(R.id.tv_product_name, "[" + product.getProductId() + "] " + product.getProductName());
         holder.setText(R.id.tv_pic, "单价：￥" + NumberFormatUtils.formatAutoDecimals(product.getProductUnitPrice(), false));
         holder.setText(R.id.tv_01,Html.fromHtml("应收总数："+"<font color=black>"+
-                product.getProductBarnum()+ "瓶" + "(" + (product.getProductBoxnum() + "件").replace(".", ". ") + ")"+"</font>"));
+                product.getProductBarnum()+ "瓶" + "(" + (product.getProductBoxnum() + "件") + ")"+"</font>"));
         holder.setText(R.id.tv_02,Html.fromHtml("应收金额："+"<font color=black>￥" + NumberFormatUtils.formatAutoDecimals(product.getProductTotalPrice(), false).replace(",", ", ")+"</font>"));
         // In mode 1, an item described as 已发货 with zero real bottles shows dashes instead of 0.
         // All other items show the real bottle and box counts.
         holder.setText(R.id.tv_03, mode==1?("已发货".equals(product.getOrderStatusDesc())&&product.getProductRealBarnum()==0)
                 ?Html.fromHtml("实收总数：" +"<font color=black>-" + "瓶"+ "(" + "-" + "件".replace(".", ". ") + ")"+"</font>")
-                :Html.fromHtml("实收总数："+"<font color=black>" +  product.getProductRealBarnum()+ "瓶" + "(" + (product.getProductRealBoxnum() + "件").replace(".", ". ") + ")"+"</font>"):
-                Html.fromHtml("实收总数："+"<font color=black>" +  product.getProductRealBarnum()+ "瓶" + "(" + (product.getProductRealBoxnum() + "件").replace(".", ". ") + ")"+"</font>"));
+                :Html.fromHtml("实收总数："+"<font color=black>" +  product.getProductRealBarnum()+ "瓶" + "(" + (product.getProductRealBoxnum() + "件") + ")"+"</font>"):
+                Html.fromHtml("实收总数："+"<font color=black>" +  product.getProductRealBarnum()+ "瓶" + "(" + (product.getProductRealBoxnum() + "件") + ")"+"</font>"));
         // The real amount is worked out here rather than read: real bottles times unit price, so
         // 12 bottles at 3.5 gives 42. Any comma in the formatted value gets a trailing space.
         holder.setText(R.id.tv_04,Html.fromHtml("实收金额："+"<font color=black>￥" + NumberFormatUtils.formatAutoDecimals(product.getProductRealBarnum() * product.getProductUnitPrice(), false).replace(",", ", ")+"</font>"));
