@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see Backend): receiving goods with codes: purchases, transfers, returns, other-in (issue 6).
+// Part of the backend stand-in (see Backend): receiving goods with codes: purchases, transfers, returns, other-in.
 package backend;
 
 import com.alibaba.fastjson.JSON;

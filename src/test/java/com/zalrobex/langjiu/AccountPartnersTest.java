@@ -29,7 +29,7 @@ import java.util.List;
 import backend.Warehouse;
 import start.Ui;
 
-/** J36 groupon customers, J37 subordinate dealers and terminals. */
+/** Groupon customers, subordinate dealers and terminals. */
 public class AccountPartnersTest extends AccountBaseTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import start.StartApp;
 import start.Ui;
 
-/** J03 first-login password, J04 forgotten password, J39 change password. */
+/** First-login password, forgotten password, change password. */
 public class AccountPasswordTest extends AccountBaseTest {
 
     @Test

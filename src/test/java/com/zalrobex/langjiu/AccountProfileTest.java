@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import start.Ui;
 
-/** J38 profile and phone, J40 bank data, J41 messages and the about screen. */
+/** Profile and phone, bank data, messages and the about screen. */
 public class AccountProfileTest extends AccountBaseTest {
 
     @Test

@@ -24,7 +24,7 @@ import java.util.List;
 
 import start.Ui;
 
-/** Other-in (其他入库, 600) on a bill created beforehand through OA, scans checked and cached (J12). */
+/** Other-in (其他入库, 600) on a bill created beforehand through OA, scans checked and cached. */
 public class InboundOtherTest extends InboundBaseTest {
 
     @Test

@@ -36,7 +36,7 @@ import java.util.List;
 
 import start.Ui;
 
-/** Purchases: org 40 receives the factory's delivery notes (J07), other orgs sign and count (J08), e-seal (J09). */
+/** Purchases: org 40 receives the factory's delivery notes, other orgs sign and count, e-seal. */
 public class InboundPurchaseTest extends InboundBaseTest {
 
     @Test

@@ -28,7 +28,7 @@ import java.util.List;
 import backend.Warehouse;
 import start.Ui;
 
-/** Opening stock by scanning (J15) and no-code inbound by quantity (J16), and the rules they rest on. */
+/** Opening stock by scanning and no-code inbound by quantity, and the rules they rest on. */
 public class InboundQueryStockTest extends InboundQueryBaseTest {
 
     @Test

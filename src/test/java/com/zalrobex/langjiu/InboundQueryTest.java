@@ -36,7 +36,7 @@ import java.util.List;
 import backend.Warehouse;
 import start.Ui;
 
-/** Searching inbound orders (J13) and their detail, codes and receiving bill (J14), and the filters they rest on. */
+/** Searching inbound orders and their detail, codes and receiving bill, and the filters they rest on. */
 public class InboundQueryTest extends InboundQueryBaseTest {
 
     @Test

@@ -19,7 +19,7 @@ import java.util.List;
 
 import start.Ui;
 
-/** Sales returns (退货入库, 3) and distribution returns (分销退货, 250) with codes (J11). */
+/** Sales returns (退货入库, 3) and distribution returns (分销退货, 250) with codes. */
 public class InboundReturnTest extends InboundBaseTest {
 
     @Test

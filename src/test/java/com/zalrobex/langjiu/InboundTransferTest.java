@@ -28,7 +28,7 @@ import java.util.List;
 
 import start.Ui;
 
-/** Transfer-in (J10): signing a transfer order and receiving it whole or by its codes. */
+/** Transfer-in: signing a transfer order and receiving it whole or by its codes. */
 public class InboundTransferTest extends InboundBaseTest {
 
     @Test

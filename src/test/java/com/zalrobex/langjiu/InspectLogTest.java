@@ -19,7 +19,7 @@ import java.util.List;
 
 import start.Ui;
 
-/** The inspection log (J26): the inspector's tab and the dealers' 扫一扫 screen, paging, search, row → result. */
+/** The inspection log: the inspector's tab and the dealers' 扫一扫 screen, paging, search, row → result. */
 public class InspectLogTest extends InspectBaseTest {
 
     @Test

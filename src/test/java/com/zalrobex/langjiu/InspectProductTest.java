@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 import start.Ui;
 
-/** Looking up a product by its code (J27, 牌码查询): PDA scan or typed code → product info. */
+/** Looking up a product by its code (牌码查询): PDA scan or typed code → product info. */
 public class InspectProductTest extends InspectBaseTest {
 
     @Test

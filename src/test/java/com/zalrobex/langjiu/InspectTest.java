@@ -21,7 +21,7 @@ import java.util.List;
 
 import start.Ui;
 
-/** Inspecting a code (J25): typed or scanned, the result with its trace, and the code's warnings. */
+/** Inspecting a code: typed or scanned, the result with its trace, and the code's warnings. */
 public class InspectTest extends InspectBaseTest {
 
     @Test

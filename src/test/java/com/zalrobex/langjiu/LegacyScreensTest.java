@@ -75,7 +75,7 @@ import backend.Warehouse;
 import start.Ui;
 
 /**
- * The screens the running app doesn't open (issue 14): each family opened at its entry with the extras its
+ * The screens the running app doesn't open: each family opened at its entry with the extras its
  * own code reads, after a real login, showing what it loads from the backend stand-in.
  */
 public class LegacyScreensTest extends BackendTest {

@@ -29,7 +29,7 @@ import java.util.List;
 
 import start.Ui;
 
-/** Wine-voucher account and annual rebate account from the home grid (J32, J33). */
+/** Wine-voucher account and annual rebate account from the home grid. */
 public class MoneyAccountTest extends BackendTest {
     private static final String MONTH = new SimpleDateFormat("yyyy-MM").format(new Date());
 

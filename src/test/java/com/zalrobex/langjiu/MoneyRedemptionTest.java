@@ -33,7 +33,7 @@ import java.util.List;
 
 import start.Ui;
 
-/** Terminal redemptions the dealer confirms or rejects, and the dealer's write-offs (J34, J35). */
+/** Terminal redemptions the dealer confirms or rejects, and the dealer's write-offs. */
 @Config(qualifiers = "h1600dp") // a tall screen: the lists lay out all their rows
 public class MoneyRedemptionTest extends BackendTest {
 

@@ -22,10 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import start.Ui;
 
-/** Seal deposit (J20), return-out (J21), outbound without codes (J22) and managing outbound bills (J23). */
+/** Seal deposit, return-out, outbound without codes and managing outbound bills. */
 public class OutboundBillsTest extends OutboundScreens {
 
-    /** J20: 老酒封存收藏: the chosen seal application's bottles go into the sealed warehouse. */
+    /** 老酒封存收藏: the chosen seal application's bottles go into the sealed warehouse. */
     @Test
     public void sealDepositSealsTheApplicationsBottles() throws Exception {
         Activity editor = clickAndFollow(openFromGrid(logIn("dealer40"), "老酒封存收藏"), R.id.bt_scan_code_out_warehouse);
@@ -65,7 +65,7 @@ public class OutboundBillsTest extends OutboundScreens {
         assertNull(order("orderNo", "FC2026111101"));
     }
 
-    /** J21: the standby warehouse's 退货出库 returns scanned cases to the enterprise; the shipped bill is listed
+    /** The standby warehouse's 退货出库 returns scanned cases to the enterprise; the shipped bill is listed
      *  and found by the search. */
     @Test
     public void returnOutSendsCasesBackToTheEnterprise() throws Exception {
@@ -92,7 +92,7 @@ public class OutboundBillsTest extends OutboundScreens {
         row(search, order.getString("orderNo"));
     }
 
-    /** J22: no-code 销售出库: a product picked by quantity goes out of stock on a bill without codes. */
+    /** No-code 销售出库: a product picked by quantity goes out of stock on a bill without codes. */
     @Test
     public void noCodeSalesOutRecordsTheQuantity() throws Exception {
         Activity noCode = openFromGrid(logIn("dealer40"), "无码出入库");
@@ -130,7 +130,7 @@ public class OutboundBillsTest extends OutboundScreens {
         assertEquals(bills, backend.store.list("bills").size());
     }
 
-    /** J23: search by bill number lists that bill only. */
+    /** Search by bill number lists that bill only. */
     @Test
     public void searchFindsTheBillByNumber() throws Exception {
         Activity search = clickAndFollow(openFromGrid(logIn("dealer40"), "销售出库"), R.id.rl_search);
@@ -142,7 +142,7 @@ public class OutboundBillsTest extends OutboundScreens {
         assertTrue(screen(search), !screen(search).contains("CG2026120004"));
     }
 
-    /** J23: a shipped bill's detail lists its products, and a product its codes. */
+    /** A shipped bill's detail lists its products, and a product its codes. */
     @Test
     public void shippedBillShowsItsDetailAndCodes() throws Exception {
         Activity list = openFromGrid(openFromGrid(logIn("dealer40"), "调拨出库"), "调货出库");
@@ -157,7 +157,7 @@ public class OutboundBillsTest extends OutboundScreens {
         assertTrue(shown, shown.contains("880000000000000000000000003") && shown.contains("660000000000000306"));
     }
 
-    /** J23: cancelling a shipment puts its codes back in stock and the bill back to 待发货. */
+    /** Cancelling a shipment puts its codes back in stock and the bill back to 待发货. */
     @Test
     public void cancellingAShipmentReturnsItsCodes() throws Exception {
         Activity list = openFromGrid(openFromGrid(logIn("dealer40"), "调拨出库"), "调货出库");
@@ -172,7 +172,7 @@ public class OutboundBillsTest extends OutboundScreens {
         assertTrue(Ui.texts(row(list, "DB2026120002")).contains("删除"));
     }
 
-    /** J23: deleting a bill only on this device removes it there; deleting a saved one removes it on the server. */
+    /** Deleting a bill only on this device removes it there; deleting a saved one removes it on the server. */
     @Test
     public void deletingRemovesLocalAndSavedBills() throws Exception {
         Activity list = openFromGrid(logIn("dealer40"), "销售出库");

@@ -20,10 +20,10 @@ import java.util.ArrayList;
 
 import start.Ui;
 
-/** Outbound with codes (J17 sales out, J18 transfer and requisition out) and the rules the scans rest on. */
+/** Outbound with codes (sales out, transfer and requisition out) and the rules the scans rest on. */
 public class OutboundTest extends OutboundScreens {
 
-    /** J17: 销售出库 from the home grid: new bill, store and salesman, channel, scans checked, submitted. */
+    /** 销售出库 from the home grid: new bill, store and salesman, channel, scans checked, submitted. */
     @Test
     public void salesOutShipsScannedCodesToTheChosenStore() throws Exception {
         Activity list = openFromGrid(logIn("dealer40"), "销售出库");
@@ -173,7 +173,7 @@ public class OutboundTest extends OutboundScreens {
         assertTrue(screen(detail), screen(detail).contains("红包活动：参与") && shown(detail, R.id.out_pic_layout));
     }
 
-    /** J18: 调货出库 (home 调拨出库 → 调货出库): the codes go on an order to the standby warehouse, on the way
+    /** 调货出库 (home 调拨出库 → 调货出库): the codes go on an order to the standby warehouse, on the way
      *  until it receives them. */
     @Test
     public void transferOutSendsCodesToTheStandbyWarehouse() throws Exception {
@@ -196,7 +196,7 @@ public class OutboundTest extends OutboundScreens {
         assertEquals(order.getString("orderId"), code("660000000000000601").getString("orderId"));
     }
 
-    /** J18 for the standby warehouse: 领用出库 needs no receiving unit; a submit with a code from another
+    /** For the standby warehouse: 领用出库 needs no receiving unit; a submit with a code from another
      *  organisation's stock is refused with the cause (code 3), and goes out once the error code is cleared. */
     @Test
     public void requisitionOutShipsOnceTheForeignCodeIsCleared() throws Exception {

@@ -48,7 +48,7 @@ import java.util.List;
 import backend.Warehouse;
 import start.Ui;
 
-/** Ledger and stock reports, the inspector's views of dealers (J28-J31), and the rules they rest on. */
+/** Ledger and stock reports, the inspector's views of dealers, and the rules they rest on. */
 public class ReportTest extends BackendTest {
 
     @Test

@@ -44,7 +44,7 @@ import java.util.Scanner;
 import start.StartApp;
 import start.Ui;
 
-/** Start, log in, the main screen's calls and home tab, log out (J01, J02, J05, J06, J42). */
+/** Start, log in, the main screen's calls and home tab, log out. */
 public class SessionTest extends BackendTest {
 
     @Test

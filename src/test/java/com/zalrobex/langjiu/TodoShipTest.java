@@ -37,7 +37,7 @@ import java.util.List;
 
 import start.Ui;
 
-/** Shipping an operations-distribution to-do order (运营分销出库, 270) and the rules it rests on (J19). */
+/** Shipping an operations-distribution to-do order (运营分销出库, 270) and the rules it rests on. */
 public class TodoShipTest extends BackendTest {
     private static final String P001_A = "880000000000000000000000004";
     private static final String P001_B = "880000000000000000000000005";

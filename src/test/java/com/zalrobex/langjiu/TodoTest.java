@@ -23,7 +23,7 @@ import java.util.List;
 
 import start.Ui;
 
-/** The operations to-do tab: list, search, product rows and more details (J24). */
+/** The operations to-do tab: list, search, product rows and more details. */
 public class TodoTest extends BackendTest {
 
     @Test
