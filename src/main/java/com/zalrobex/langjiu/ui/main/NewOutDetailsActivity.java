@@ -178,7 +178,7 @@ public class NewOutDetailsActivity extends BaseActivity implements e {
 
                         } else {
                             if (page > 1) page--;
-                            ToastUtils.showLong((CharSequence) response.f());
+                            ToastUtils.showLong(response.f());
                         }
                     }
                 });

@@ -780,7 +780,7 @@ public class InspectCorrectResultsNewNewActivity extends BaseActivity {
                     createOrderDialog(inspectorDetailVoList, dataList);
 
                 } else {
-                    ToastUtils.showLong((CharSequence) response.f());
+                    ToastUtils.showLong(response.f());
                 }
 
             }

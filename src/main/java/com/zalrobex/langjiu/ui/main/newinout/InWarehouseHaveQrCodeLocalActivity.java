@@ -516,7 +516,7 @@ public class InWarehouseHaveQrCodeLocalActivity extends ScanActivity {
                             SalesOutDocumentInfo info = response.e();
                             applyOrderInfo(info);
                         } else {
-                            ToastUtils.showLong((CharSequence) response.f());
+                            ToastUtils.showLong(response.f());
                         }
                     }
                 });

@@ -443,7 +443,7 @@ public class QueryInOrderActivity extends BaseActivity implements OnRefreshLoadM
             }
 
         } else {
-            ToastUtils.showLong((CharSequence) response.f());
+            ToastUtils.showLong(response.f());
         }
 
         // On page 1, local documents with status "0" are turned into rows and inserted at position
@@ -512,7 +512,7 @@ public class QueryInOrderActivity extends BaseActivity implements OnRefreshLoadM
                     ToastUtils.showLong("删除成功");
                     EventBus.getDefault().post(new ToDoRequest(billCode, "", 5));
                 } else {
-                    ToastUtils.showLong((CharSequence) response.f());
+                    ToastUtils.showLong(response.f());
                 }
             }
         });

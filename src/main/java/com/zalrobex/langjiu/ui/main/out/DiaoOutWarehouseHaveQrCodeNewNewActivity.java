@@ -3564,7 +3564,7 @@ public class DiaoOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
               }
             } else {
               // A failure is shown to the user as a long toast.
-              ToastUtils.showLong((CharSequence) response.failed());
+              ToastUtils.showLong(response.failed());
             }
           }
 

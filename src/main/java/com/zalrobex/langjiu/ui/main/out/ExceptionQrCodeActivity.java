@@ -108,7 +108,7 @@ public class ExceptionQrCodeActivity extends BaseActivity {
                                 llNoData.setVisibility(View.GONE);
                             }
                         } else {//请求失败
-                            ToastUtils.showShort((CharSequence) response.f());
+                            ToastUtils.showShort(response.f());
                         }
 
                     }

@@ -4101,7 +4101,7 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                             // stored row already holds the new URL.
                             updatePicEntry(imageIndex, true);
                         } else {
-                            ToastUtils.showShort((CharSequence) response.f());
+                            ToastUtils.showShort(response.f());
                         }
                     }
                 });
@@ -4157,7 +4157,7 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
                             saveDocument();
                             updatePicEntry(imageIndex, false);
                         } else {
-                            ToastUtils.showShort((CharSequence) response.f());
+                            ToastUtils.showShort(response.f());
 
                         }
                     }

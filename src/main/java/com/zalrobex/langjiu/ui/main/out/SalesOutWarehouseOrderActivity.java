@@ -96,7 +96,7 @@ public class SalesOutWarehouseOrderActivity extends BaseActivity{
                 }else {
                     // On failure, only the message is shown. The list and pageNo stay as they
                     // were.
-                    ToastUtils.showShort((CharSequence) response.f());
+                    ToastUtils.showShort(response.f());
                 }
             }
         });
