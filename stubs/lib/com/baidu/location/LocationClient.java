@@ -39,6 +39,15 @@ public class LocationClient {
         }
     }
 
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** A report still waiting to be posted is dropped. */
+    public void stop() {
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
     /** Obfuscated {@code setLocOption(LocationClientOption)}. */
     public void a(LocationClientOption option) {
         this.option = option;

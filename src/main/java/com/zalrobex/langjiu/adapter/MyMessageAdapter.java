@@ -21,12 +21,6 @@ import java.util.List;
  */
 public class MyMessageAdapter extends GenericListAdapter implements GenericListAdapter.ItemClickCallback<MyMessageBean, MyMessageAdapter.ViewHolder> {
 
-    /**
-     * One flag is shared by all rows, so a click on any row's ll_more flips it, whichever row was
-     * expanded before.
-     */
-    private boolean expanded = false;//false 关闭  true 打开
-
     public MyMessageAdapter(List list) {
         super(list);
         // The adapter registers itself as the callback for the ItemClickListener that bindPosition
@@ -70,6 +64,11 @@ public class MyMessageAdapter extends GenericListAdapter implements GenericListA
     protected void bindMessage(ViewHolder holder, MyMessageBean messageBean) {
         holder.tvTitle.setText(messageBean.getName());
         holder.tvContent.setText(messageBean.getContent());
+        // A reused row starts collapsed, whatever the message it showed before.
+        holder.expanded = false;
+        holder.tvContent.setMaxLines(2);
+        Glide.with(holder.ivMore).load(R.drawable.ic_down).into(holder.ivMore);
+        holder.tvMore.setText("打开");
 
         // createDate is read as epoch milliseconds and formatted with the default pattern of
         // TimeUtils.
@@ -81,8 +80,8 @@ public class MyMessageAdapter extends GenericListAdapter implements GenericListA
     public void onItemClick(View view, ViewHolder holder, MyMessageBean bean) {
         // Only clicks coming from ll_more toggle the state; other view ids are ignored.
         if (view.getId() == R.id.ll_more) {
-            if (expanded) {
-                expanded = false;
+            if (holder.expanded) {
+                holder.expanded = false;
                 holder.tvContent.setMaxLines(2);
                 holder.tvContent.requestLayout();
                 holder.tvContent.setEllipsize(null);
@@ -92,7 +91,7 @@ public class MyMessageAdapter extends GenericListAdapter implements GenericListA
                 // offers 关闭.
                 holder.tvMore.setText("打开");
             } else {
-                expanded = true;
+                holder.expanded = true;
                 holder.tvContent.setMaxLines(Integer.MAX_VALUE);
                 holder.tvContent.requestLayout();
                 holder.tvContent.setEllipsize(TextUtils.TruncateAt.END);
@@ -116,6 +115,8 @@ public class MyMessageAdapter extends GenericListAdapter implements GenericListA
         ImageView ivMore;
         @BindView(R.id.ll_more)
         LinearLayout llMore;
+        /** Each row keeps its own state: false 关闭  true 打开 */
+        boolean expanded = false;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

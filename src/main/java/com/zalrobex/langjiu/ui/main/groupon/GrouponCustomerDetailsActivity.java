@@ -185,32 +185,30 @@ public class GrouponCustomerDetailsActivity extends BaseActivity {
 
         List<GrouponCustomerInfo.TgMemberTypes> tgMemberType = data.getTgMemberTypes();
         List<GrouponCustomerInfo.TgMemberTypeMap> memberTypeMap = data.getTgMemberTypeMap();
-        // If either list is null or empty, memberTypeItems and the rows on screen keep their
-        // earlier contents.
+        // If the type map is null or empty, memberTypeItems and the rows on screen keep their
+        // earlier contents. A customer with no types gets every type shown as not held.
         if (memberTypeMap!=null&&memberTypeMap.size()>0){
-            if (tgMemberType!=null&&tgMemberType.size()>0){
-                // mark every member type that the customer belongs to
-                for (GrouponCustomerInfo.TgMemberTypeMap map : memberTypeMap) {
-                    if(tgMemberType!=null&&tgMemberType.size()>0){
-                        for (GrouponCustomerInfo.TgMemberTypes tgMember : tgMemberType) {
-                            // Matching is by code and stops at the first hit. A null code never
-                            // matches.
-                            if(map.getCode()!=null && map.getCode().equals(tgMember.getTypeCode())){
-                                // Flags are only ever set to true here, never cleared.
-                                map.setHy(true);
-                                break;
-                            }
+            // mark every member type that the customer belongs to
+            for (GrouponCustomerInfo.TgMemberTypeMap map : memberTypeMap) {
+                if(tgMemberType!=null&&tgMemberType.size()>0){
+                    for (GrouponCustomerInfo.TgMemberTypes tgMember : tgMemberType) {
+                        // Matching is by code and stops at the first hit. A null code never
+                        // matches.
+                        if(map.getCode()!=null && map.getCode().equals(tgMember.getTypeCode())){
+                            // Flags are only ever set to true here, never cleared.
+                            map.setHy(true);
+                            break;
                         }
                     }
                 }
+            }
 
-                // Refill the same list object the adapter holds, then redraw it.
-                memberTypeItems.clear();
-                memberTypeItems.addAll(memberTypeMap);
+            // Refill the same list object the adapter holds, then redraw it.
+            memberTypeItems.clear();
+            memberTypeItems.addAll(memberTypeMap);
 
-                if (adapter != null) {
-                    adapter.notifyDataSetChanged();
-                }
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
             }
         }
 

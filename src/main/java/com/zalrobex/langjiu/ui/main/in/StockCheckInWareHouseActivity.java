@@ -345,8 +345,11 @@ public class StockCheckInWareHouseActivity extends ScanActivity {
                 }
                 DialogUtils.showEditDialog(this, false, "删除条码", "删除",
                         codeInfo.getCode(), (materialDialog, charSequence) -> {
-                            if (adapter.getItem(position) != null) {
-                                adapter.remove(position);
+                            // Looked up by item, because a poll can move codes out of the list
+                            // while the dialog is open.
+                            int index = adapter.getData().indexOf(codeInfo);
+                            if (index != -1) {
+                                adapter.remove(index);
                                 EventBus.getDefault().post(codeInfo);
                             }
                         });

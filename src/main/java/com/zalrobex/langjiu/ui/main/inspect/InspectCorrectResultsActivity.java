@@ -333,4 +333,14 @@ public class InspectCorrectResultsActivity extends BaseActivity {
 
     };
 //=========================位置监听Listener end===============================================
+
+    @Override
+    protected void onDestroy() {
+        // The client runs on the application context, so it is stopped with the screen.
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
+        super.onDestroy();
+    }
 }

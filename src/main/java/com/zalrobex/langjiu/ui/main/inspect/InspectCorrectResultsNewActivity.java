@@ -641,4 +641,13 @@ public class InspectCorrectResultsNewActivity extends BaseActivity {
     @BindView(R.id.tv_right_text)
     TextView tvRightText;
 
+    @Override
+    protected void onDestroy() {
+        // The client runs on the application context, so it is stopped with the screen.
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
+        super.onDestroy();
+    }
 }

@@ -787,4 +787,13 @@ public class InspectCorrectResultsNewNewActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // The client runs on the application context, so it is stopped with the screen.
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
+        super.onDestroy();
+    }
 }

@@ -105,6 +105,12 @@ public class InWarehouseDocumentNewAdapter extends BaseQuickAdapter {
 
 
 
+       // The buttons start from the layout's state, since a recycled row may still hide them or
+       // read 修改.
+       btnAccept.setVisibility(View.VISIBLE);
+       btnAccept.setText("受理");
+       btnDele.setVisibility(View.VISIBLE);
+
        // Type "600" hides the accept button, but status "2" below makes it visible again.
        if (("600").equals(orderBean.getOrderType())){//600类型单据隐藏发货单位、发货时间、订单编号、郎酒发货单
            helper.setGone(R.id.tv_02, false);

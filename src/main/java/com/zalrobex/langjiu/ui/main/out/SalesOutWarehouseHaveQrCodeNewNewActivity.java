@@ -879,11 +879,13 @@ public class SalesOutWarehouseHaveQrCodeNewNewActivity extends ScanActivity {
     }
 
     /**
-     * Same rule as removeErrorCode, applied to the waiting list.
+     * Like removeErrorCode for the waiting list, but the row is looked up by item, because a poll
+     * can move codes out of the list while the dialog is open.
      */
     private static void removeWaitCode(BaseQuickAdapter adapter, int position, CodeInfo item, MaterialDialog dialog, CharSequence input) {
-        if (adapter.getItem(position) != null) {
-            adapter.remove(position);
+        int index = adapter.getData().indexOf(item);
+        if (index != -1) {
+            adapter.remove(index);
             EventBus.getDefault().post(item);
         }
     }

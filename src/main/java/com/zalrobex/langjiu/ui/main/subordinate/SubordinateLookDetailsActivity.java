@@ -1,5 +1,6 @@
 package com.zalrobex.langjiu.ui.main.subordinate;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,6 +24,8 @@ import com.yanzhenjie.kalle.Kalle;
 import com.yanzhenjie.kalle.simple.SimpleResponse;
 
 import java.util.List;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Shows one subordinate's details and goods, fetched by the storeId passed in the intent.
@@ -141,7 +144,12 @@ public class SubordinateLookDetailsActivity extends BaseActivity {
             return;
         }
         // ACTION_CALL dials at once without a confirmation screen, and it needs the CALL_PHONE
-        // permission at run time.
+        // permission at run time. Without it the permission is asked for, and the call waits for
+        // the next tap.
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.CALL_PHONE)) {
+            EasyPermissions.requestPermissions(this, "此应用需要以下权限，请允许", 0, Manifest.permission.CALL_PHONE);
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_CALL);
         Uri data = Uri.parse("tel:" + storeDetails.getPhone());
         intent.setData(data);
