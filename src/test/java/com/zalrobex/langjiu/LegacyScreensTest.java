@@ -260,6 +260,20 @@ public class LegacyScreensTest extends BackendTest {
         List<String> group = Ui.texts(row(shipped, 0));
         assertTrue(group.toString(), group.containsAll(Arrays.asList("1 箱码：880000000000000000000000001",
                 "2 瓶码：660000000000000401", "非实发数码")));
+
+        // A waiting code deleted while the check moves the code before it out still goes.
+        EventBus.getDefault().post(new CodeInfoBean("瓶码", "660000000099999998"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        EventBus.getDefault().post(new CodeInfoBean("瓶码", "660000000099999997"));
+        RecyclerView waiting = check.findViewById(R.id.rv_scan_wait);
+        row(waiting, waiting.getAdapter().getItemCount() - 1).findViewById(R.id.tv_delete).performClick();
+        Dialog delete = ShadowDialog.getLatestDialog();
+        Ui.settle();
+        clickText(delete.getWindow().getDecorView(), "删除");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        Ui.settle();
+        assertEquals(0, waiting.getAdapter().getItemCount());
+        assertEquals(2, invalid.getAdapter().getItemCount());
     }
 
     @Test

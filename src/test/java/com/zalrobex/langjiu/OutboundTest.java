@@ -6,16 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.alibaba.fastjson.JSONObject;
+import com.zalrobex.langjiu.bean.CodeInfoBean;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import start.Ui;
@@ -81,6 +88,20 @@ public class OutboundTest extends OutboundScreens {
         assertEquals("2", order.getString("status"));
         assertEquals("4201", code("880000000000000000000000019").getString("orgid"));
         assertEquals("stock", code("880000000000000000000000019").getString("status"));
+
+        // A waiting code deleted while the check moves the code before it out still goes.
+        RecyclerView errors = editor.findViewById(R.id.rv_scan_error);
+        int errorCount = errors.getAdapter().getItemCount();
+        scan("880000000000000000000000098");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        EventBus.getDefault().post(new CodeInfoBean("箱码", "880000000000000000000000097"));
+        row(editor, "880000000000000000000000097").findViewById(R.id.tv_delete).performClick();
+        Dialog delete = ShadowDialog.getLatestDialog();
+        Ui.settle();
+        LegacyScreensTest.clickText(delete.getWindow().getDecorView(), "删除");
+        awaitCodeCheck();
+        assertEquals(errorCount + 1, errors.getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) editor.findViewById(R.id.rv_scan_wait)).getAdapter().getItemCount());
     }
 
     /** The scan limit: the server refuses a check and a bill with more codes than the limit; a screen opened
